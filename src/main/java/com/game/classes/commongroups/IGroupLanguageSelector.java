@@ -1,0 +1,5 @@
+package com.game.classes.commongroups;
+
+public interface IGroupLanguageSelector {
+    void onOneItemSelected();
+}

@@ -1,0 +1,8 @@
+package com.game.classes.playinggroups;
+
+public interface IEventsGroupChenBauCua {
+
+    void fireGroupChenBauCuaResetToNewGame();
+    void fireGroupChenBauCuaShowResult();
+
+}

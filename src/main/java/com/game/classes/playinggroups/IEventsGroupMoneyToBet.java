@@ -1,0 +1,7 @@
+package com.game.classes.playinggroups;
+
+public interface IEventsGroupMoneyToBet{
+
+    void fireGroupMoneyToBetOnChangeSelectedMoney(float value);
+
+}

@@ -1,0 +1,5 @@
+package com.game.classes.playinggroups;
+
+public interface IEventsGroupNavigatorButtons {
+    void fireGroupNavigatorButtonsOnSettingsClick();
+}

@@ -1,0 +1,6 @@
+package com.game.classes.tutorialgroups;
+
+public interface IEventsGroupChenBauCua {
+    void fireGroupChenBauCuaResetToNewGame();
+    void fireGroupChenBauCuaShowResult();
+}

@@ -1,0 +1,40 @@
+package core.classes;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+
+public class ArcToAction extends MoveToAction {
+    private float endX, endY;
+    private float startX, startY;
+    private final Vector2 vec1 = new Vector2();
+    private final Vector2 vec2 = new Vector2();
+    private final Vector2 vec3 = new Vector2();
+    private float angle;
+
+    @Override
+    protected void begin() {
+        super.begin();
+        startX = target.getX(getAlignment());
+        startY = target.getY(getAlignment());
+        vec1.set(endX, endY).sub(startX, startY).scl(0.5f).add(startX, startY);
+
+        System.out.println(startX + "-" + startY);
+        System.out.println(endX + "-" + endY);
+        System.out.println(vec1);
+        vec2.set(vec1).rotate90(0);
+        vec2.add(vec1);
+        vec1.set(endX, endY).sub(vec2);
+        vec3.set(startX, startY).sub(vec2);
+        angle = vec1.angle(vec3);
+    }
+
+    @Override
+    protected void update(float percent) {
+        if (percent >= 1) {
+            target.setPosition(getX(), getY(), getAlignment());
+            return;
+        }
+        vec1.set(vec3).rotate(percent * angle);
+        target.setPosition(vec1.x, vec1.y, getAlignment());
+    }
+}

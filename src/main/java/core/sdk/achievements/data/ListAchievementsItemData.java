@@ -1,0 +1,5 @@
+package core.sdk.achievements.data;
+
+public class ListAchievementsItemData {
+
+}

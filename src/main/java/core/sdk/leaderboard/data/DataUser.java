@@ -1,0 +1,12 @@
+package core.sdk.leaderboard.data;
+
+/**
+ * User response data
+ */
+public class DataUser {
+
+    /**
+     * User
+     */
+    public User     user;
+}

@@ -1,0 +1,10 @@
+package core.sdk.leaderboard.data;
+
+public class ResponseDataLeaderboard {
+
+    /**
+     * Status
+     */
+    public Integer          status;
+    public DataLeaderboard  data;
+}

@@ -1,0 +1,10 @@
+package core.sdk.leaderboard.data;
+
+public class ResponseDataUser {
+
+    /**
+     * Status
+     */
+    public Integer          status;
+    public DataUser         data;
+}

@@ -1,0 +1,4 @@
+package core.sdk.leaderboard.ui.events;
+
+public interface IEventGroupLeaderboard {
+}

@@ -1,0 +1,5 @@
+package core.sdk.leaderboard.ui.events;
+
+public interface IEventGroupLeaderboardTagCoinsChildren {
+    void fireGroupLeaderboardTagCointChildrenChange(String nameTag);
+}

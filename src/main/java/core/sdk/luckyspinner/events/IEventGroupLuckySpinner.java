@@ -1,0 +1,5 @@
+package core.sdk.luckyspinner.events;
+
+public interface IEventGroupLuckySpinner {
+  void onGroupLuckySpinnerAlert(String txt);
+}

@@ -1,0 +1,9 @@
+package core.sdk.platform;
+
+public interface FANController {
+
+  void interAdsLoadFan();
+
+  void rewardAdsLoadFan(Runnable doneReward);
+
+}

@@ -1,0 +1,8 @@
+package core.sdk.platform;
+
+public interface IGooglePlayServicesController {
+    void signInSilently();
+    void startSignInIntent();
+    boolean isSignedIn();
+    String getDisplayName();
+}
