@@ -104,7 +104,7 @@ public class UserInfoScreen extends BaseGdxScreen {
 		// Placed half a CENTER.x to the left of centre, putting the avatar in the left half while
 		// the info block sits near the middle.
 		groupUserAvatar.setPosition(-Config.CENTER.x/2,0, Align.center);
-		groupUserAvatar.scaleBySize(200);
+		groupUserAvatar.scaleBySize(200f);
 		groupContent.addActor(groupUserAvatar);
 
 		initGroupUserInfo();

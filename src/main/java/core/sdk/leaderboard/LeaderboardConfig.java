@@ -16,7 +16,7 @@ public class LeaderboardConfig {
     public static String                GAME_LEADERBOARD_DIAMONDS   = GAME_ID + "_diamond";
     public static String                GAME_LEADERBOARD_OFFLINE    = GAME_ID + "_offline";
 
-    public static String                SERVICE_URL             = "http://api.studio.example/api/v1/gamesdk";
+    public static String                SERVICE_URL             = System.getProperty("leaderboard.url", "http://api.studio.example/api/v1/gamesdk");
     public static Vector2 LOGO_SIZE               = new Vector2(200,200);
     public static Vector2 LOGO_POSITION           = new Vector2(Config.WIDTH / 2f, Config.HEIGHT - 275);
     public static Vector2 TABLE_SIZE              = new Vector2(Config.WIDTH - 100, 1000);

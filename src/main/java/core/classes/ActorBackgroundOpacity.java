@@ -1,0 +1,38 @@
+package core.classes;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * A rectangle of one colour (the dimmed backdrop behind dialogs), following the actor's alpha.
+ */
+public class ActorBackgroundOpacity extends Actor {
+    private static Texture white;
+
+    public ActorBackgroundOpacity(float width, float height, Color color) {
+        this(0, 0, width, height, color);
+    }
+
+    public ActorBackgroundOpacity(float x, float y, float width, float height, Color color) {
+        setBounds(x, y, width, height);
+        setColor(color);
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        if (white == null) {
+            Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+            pixmap.setColor(Color.WHITE);
+            pixmap.fill();
+            white = new Texture(pixmap);
+            pixmap.dispose();
+        }
+        Color color = getColor();
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        batch.draw(white, getX(), getY(), getWidth(), getHeight());
+        batch.setColor(Color.WHITE);
+    }
+}
