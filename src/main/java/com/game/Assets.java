@@ -73,6 +73,7 @@ public class Assets {
             return;
         }
 
+        logo        = new Texture(Gdx.files.internal("images/logo.png"));
         bgLoading        = new Texture(Gdx.files.internal("images/loading.jpg"));
         bg1        = new Texture(Gdx.files.internal("images/backgrounds/bg1.jpg"));
 

@@ -31,6 +31,7 @@ public class LanguageSelectorScreen extends BaseGdxScreen {
         stage.addActor(imgBackground);
 
         groupLanguageSelector = new GroupLanguageSelector(callback);
+        groupLanguageSelector.setPosition(Config.CENTER.x, Config.CENTER.y);
         groupLanguageSelector.show();
         stage.addActor(groupLanguageSelector);
     }

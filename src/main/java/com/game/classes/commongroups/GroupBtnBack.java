@@ -13,6 +13,7 @@ public class GroupBtnBack extends Group {
 
     public GroupBtnBack() {
         xOnRight = Config.WIDTH / 2 - 55;
+        init();
     }
 
     public void init(){
