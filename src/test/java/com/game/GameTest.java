@@ -63,6 +63,13 @@ public abstract class GameTest {
     }
 
     protected static <T> T onRender(Callable<T> callable) {
+        if (Thread.currentThread() == thread) {
+            try {
+                return callable.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
         CompletableFuture<T> future = new CompletableFuture<>();
         long deadline = System.currentTimeMillis() + 20000;
         while (Gdx.app == null && System.currentTimeMillis() < deadline) {
@@ -162,6 +169,10 @@ public abstract class GameTest {
 
     protected static Label label(String text) {
         return (Label) find(a -> a instanceof Label && ((Label) a).getText().toString().equals(text));
+    }
+
+    protected static boolean shows(String text) {
+        return !findAll(a -> a instanceof Label && ((Label) a).getText().toString().equals(text)).isEmpty();
     }
 
     protected static Image image(TextureRegion region) {

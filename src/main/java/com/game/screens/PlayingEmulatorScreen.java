@@ -90,8 +90,8 @@ public class PlayingEmulatorScreen extends BaseGdxScreen
     public Group btnShake;
     public Group btnOpen;
 
-    static  boolean isBtnShakeClicked = false;
-    static boolean isBtnOpenClicked = false;
+    boolean isBtnShakeClicked = false;
+    boolean isBtnOpenClicked = false;
 
     public Boolean isViewRewardAds = false;
     public Integer gameCounter = 0;
@@ -300,7 +300,7 @@ public class PlayingEmulatorScreen extends BaseGdxScreen
         groupBetMoneyManager.showRefundAmountLableToHostEffect();
         groupShowResultBauCua.showResult(listSelectedAnimalName);
         groupShakeEmulatorMode.updateCubeFromResult(listSelectedAnimalName);
-        Actions.addAction(sequence(delay(1.6f), run(new Runnable() {
+        stage.addAction(sequence(delay(1.6f), run(new Runnable() {
             @Override
             public void run() {
                 checkShowInterstitialAds();

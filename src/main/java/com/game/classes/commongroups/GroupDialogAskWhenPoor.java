@@ -26,6 +26,7 @@ public class GroupDialogAskWhenPoor extends GroupDialogAskToGetFunctional {
 
     @Override
     void handleOnYesClick() {
+        callbackOnHided = () -> { };
         PlatformProxy.getInstance().adsController.showRewardedAds(new Runnable() {
             @Override
             public void run() {
@@ -42,6 +43,7 @@ public class GroupDialogAskWhenPoor extends GroupDialogAskToGetFunctional {
 
     @Override
     void handleOnNoClick() {
+        callbackOnHided = () -> { };
         handleOnNotRecieveReward();
     }
 
