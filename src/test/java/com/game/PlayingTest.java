@@ -162,7 +162,8 @@ public class PlayingTest extends GameTest {
         assertEquals(dice, regions(find(a -> a instanceof GroupShakeEmulatorMode), "Cube"));
         assertEquals(1000000 - 20000 + 40000 * matching("nai"), wallet(), 0);
         waitFor("interstitial", () -> ads().interstitialsShown == shown + 1);
-        waitFor("Shake", () -> screen.btnShake.isVisible() && !screen.btnShake.hasActions() && PlayingData.mapMoneyItemToBet.isEmpty());
+        waitFor("Shake, chips back, all slots free", () -> screen.btnShake.isVisible() && !screen.btnShake.hasActions()
+                && PlayingData.mapMoneyItemToBet.isEmpty() && shows("15"));
         tap(label(Util.getTextLocale("shake")));
         waitFor("Open again", () -> screen.btnOpen.isVisible());
     }

@@ -143,7 +143,7 @@ public class PlayingEmulatorScreen extends BaseGdxScreen
                             public void run() {
                                 groupBetMoneyManager.clearMoneyOnTable();
                                 groupShowResultBauCua.clearChildren();
-                                groupTableToBet.resetResult();
+                                fireGroupChenBauCuaResetToNewGame();
                             }
                         })
                 )
