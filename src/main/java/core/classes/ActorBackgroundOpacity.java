@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * A rectangle of one colour (the dimmed backdrop behind dialogs), following the actor's alpha.
  */
 public class ActorBackgroundOpacity extends Actor {
-    private static Texture white;
+    private Texture white;
 
     public ActorBackgroundOpacity(float width, float height, Color color) {
         this(0, 0, width, height, color);
