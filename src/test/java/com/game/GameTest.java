@@ -35,6 +35,8 @@ import static org.junit.Assert.fail;
 public abstract class GameTest {
     protected static Baucua game;
     private static Thread thread;
+    /** Set before start to run the game with sound (surefire selects OpenAL Soft's null output). */
+    protected static boolean audio;
 
     /** Starts the game with its saved data in target/test-data/name, emptied first when fresh. */
     protected static void start(String name, boolean fresh) {
@@ -45,9 +47,10 @@ public abstract class GameTest {
         new FileHandle(path).mkdirs();
         System.setProperty("data.path", path);
         GameData.instance = null;
+        Assets.loaded = core.classes.Util.initted = false;
         final Baucua created = DesktopLauncher.setUp();
         final Lwjgl3ApplicationConfiguration config = DesktopLauncher.configuration();
-        config.disableAudio(true);
+        config.disableAudio(!audio);
         game = created;
         thread = new Thread(() -> new Lwjgl3Application(created, config), "game");
         thread.setDaemon(true);
@@ -167,5 +170,16 @@ public abstract class GameTest {
     protected static Image image(TextureRegion region) {
         return (Image) find(a -> a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
                 && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion() == region);
+    }
+
+    /** Waits until a visible label of the current screen shows the text, and returns it. */
+    protected static Label waitForLabel(String text) {
+        Predicate<Actor> shows = a -> a instanceof Label && ((Label) a).getText().toString().equals(text);
+        waitFor(text, () -> {
+            List<Actor> found = new ArrayList<>();
+            collect(((BaseGdxScreen) game.getScreen()).stage.getRoot(), shows, found);
+            return !found.isEmpty();
+        });
+        return label(text);
     }
 }

@@ -83,6 +83,7 @@ public class GroupDialog extends Group {
 
     public void show() {
         setVisible(true);
+        setTouchable(Touchable.enabled);
         backgroundOpacity.addAction(Actions.alpha(1, 0.3f, Interpolation.sine));
         container.addAction(Actions.alpha(1, 0.3f, Interpolation.sine));
         container.addAction(Actions.moveToAligned(0, 0, Align.center, 0.3f, Interpolation.fastSlow));
@@ -90,7 +91,7 @@ public class GroupDialog extends Group {
 
     public void hide() {
         setTouchable(Touchable.disabled);
-        addAction(Actions.alpha(0, 0.3f, Interpolation.sine));
+        backgroundOpacity.addAction(Actions.alpha(0, 0.3f, Interpolation.sine));
         container.addAction(Actions.alpha(0, 0.3f, Interpolation.sine));
         container.addAction(Actions.sequence(
                 Actions.moveToAligned(0, 0, Align.center, 0.3f, Interpolation.fastSlow),

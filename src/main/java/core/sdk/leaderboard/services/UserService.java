@@ -2,7 +2,10 @@ package core.sdk.leaderboard.services;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.net.HttpParametersUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+
+import java.util.Collections;
 
 import core.DataStorage;
 import core.classes.Util;
@@ -121,7 +124,7 @@ public class UserService {
 
         if (LeaderboardData.currentUser == null) return;
 
-        String url = String.format(LeaderboardConfig.SERVICE_URL + "/user/edit?token=%s&name=%s", LeaderboardData.currentUser.token, LeaderboardData.currentUser.name);
+        String url = String.format(LeaderboardConfig.SERVICE_URL + "/user/edit?token=%s&%s", LeaderboardData.currentUser.token, HttpParametersUtils.convertHttpParameters(Collections.singletonMap("name", LeaderboardData.currentUser.name)));
 
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.GET);
         httpRequest.setUrl(url);

@@ -28,6 +28,8 @@ public class GroupLeaderboardTags extends Group {
         tagCoins.setPosition(-120, -(LeaderboardConfig.TABLE_SIZE.y/2) - 60, Align.center);
         tagDiamonds = new GroupLeaderboardTag(LeaderboardConfig.TAG_TEXT_DIAMONDS);
         tagDiamonds.setPosition(120, -(LeaderboardConfig.TABLE_SIZE.y/2) - 60, Align.center);
+        addActor(tagCoins);
+        addActor(tagDiamonds);
 
 
         initSelectedTag();
