@@ -7,9 +7,10 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * A rectangle of one colour (the dimmed backdrop behind dialogs), following the actor's alpha.
+ * A rectangle of one colour (the dimmed backdrop behind dialogs); the actor's alpha fades it.
  */
 public class ActorBackgroundOpacity extends Actor {
+    private final Color color;
     private Texture white;
 
     public ActorBackgroundOpacity(float width, float height, Color color) {
@@ -18,7 +19,7 @@ public class ActorBackgroundOpacity extends Actor {
 
     public ActorBackgroundOpacity(float x, float y, float width, float height, Color color) {
         setBounds(x, y, width, height);
-        setColor(color);
+        this.color = new Color(color);
     }
 
     @Override
@@ -30,8 +31,7 @@ public class ActorBackgroundOpacity extends Actor {
             white = new Texture(pixmap);
             pixmap.dispose();
         }
-        Color color = getColor();
-        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * getColor().a * parentAlpha);
         batch.draw(white, getX(), getY(), getWidth(), getHeight());
         batch.setColor(Color.WHITE);
     }

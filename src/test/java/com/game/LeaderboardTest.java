@@ -23,7 +23,6 @@ import core.sdk.leaderboard.data.User;
 import core.sdk.leaderboard.ui.LeaderboardScreen;
 import leaderboard.LeaderboardServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The leaderboard against the stand-in server, filled with seven players on both boards. */
@@ -92,16 +91,16 @@ public class LeaderboardTest extends GameTest {
     @Test
     public void coinsListsTheTopSevenAndTheOwnRowWithItsRank() throws Exception {
         LeaderboardScreen screen = openLeaderboard();
-        assertEquals("Ann 9m Binh 8m Chi 7m 4 Dung 6m 5 Em 5m 6 Giang 4m 7 Hoa 3m 8 " + own(COINS).name,
-                table(screen).replaceAll(" [0-9.]+m$", ""));
+        String expected = "Ann 9m Binh 8m Chi 7m 4 Dung 6m 5 Em 5m 6 Giang 4m 7 Hoa 3m 8 " + own(COINS).name;
+        waitFor("the coins table", () -> table(screen).replaceAll(" [0-9.]+m$", "").equals(expected));
     }
 
     @Test
     public void diamondsTagListsThatBoard() throws Exception {
         LeaderboardScreen screen = openLeaderboard();
         tap(screen.groupLeaderboardTags.tagDiamonds);
-        waitFor("the diamonds table", () -> screen.groupLeaderboardTable.currentRequestTagName.equals(DIAMONDS));
-        assertEquals("Hoa 7 Giang 6 Em 5 4 Dung 4 5 Chi 3 6 Binh 2 7 Ann 1 8 " + own(DIAMONDS).name + " 0", table(screen));
+        String expected = "Hoa 7 Giang 6 Em 5 4 Dung 4 5 Chi 3 6 Binh 2 7 Ann 1 8 " + own(DIAMONDS).name + " 0";
+        waitFor("the diamonds table", () -> table(screen).equals(expected));
     }
 
     @Test
