@@ -170,12 +170,16 @@ public abstract class GameTest {
         return found.get(found.size() - 1);
     }
 
+    private static Predicate<Actor> labelled(String text) {
+        return a -> a instanceof Label && ((Label) a).getText().toString().equals(text);
+    }
+
     protected static Label label(String text) {
-        return (Label) find(a -> a instanceof Label && ((Label) a).getText().toString().equals(text));
+        return (Label) find(labelled(text));
     }
 
     protected static boolean shows(String text) {
-        return !findAll(a -> a instanceof Label && ((Label) a).getText().toString().equals(text)).isEmpty();
+        return !findAll(labelled(text)).isEmpty();
     }
 
     protected static Image image(TextureRegion region) {
@@ -185,12 +189,7 @@ public abstract class GameTest {
 
     /** Waits until a visible label of the current screen shows the text, and returns it. */
     protected static Label waitForLabel(String text) {
-        Predicate<Actor> shows = a -> a instanceof Label && ((Label) a).getText().toString().equals(text);
-        waitFor(text, () -> {
-            List<Actor> found = new ArrayList<>();
-            collect(((BaseGdxScreen) game.getScreen()).stage.getRoot(), shows, found);
-            return !found.isEmpty();
-        });
+        waitFor(text, () -> shows(text));
         return label(text);
     }
 }
