@@ -15,6 +15,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.data.GameData;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -46,6 +49,14 @@ public abstract class GameTest {
         }
         new FileHandle(path).mkdirs();
         System.setProperty("data.path", path);
+        if (System.getProperty("leaderboard.url") == null) {
+            // No leaderboard server: a closed port on this machine, never the address the code names.
+            try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                System.setProperty("leaderboard.url", "http://127.0.0.1:" + closed.getLocalPort() + "/api/v1/gamesdk");
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
         GameData.instance = null;
         Assets.loaded = core.classes.Util.initted = false;
         final Baucua created = DesktopLauncher.setUp();

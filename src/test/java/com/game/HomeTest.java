@@ -13,8 +13,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,9 +31,6 @@ public class HomeTest extends GameTest {
 
     @BeforeClass
     public static void startGame() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty("leaderboard.url", "http://127.0.0.1:" + closed.getLocalPort() + "/api/v1/gamesdk");
-        }
         audio = true;
         start("home", true);
     }
