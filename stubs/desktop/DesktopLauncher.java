@@ -1,6 +1,7 @@
 /*
  * Stand-in for the phone: starts the game on this machine's desktop (lwjgl3), with the platform's
- * ads, analytics and sign-in replaced by the desktop stand-ins beside this file.
+ * ads replaced by the desktop stand-in beside this file, and its analytics and sign-in by the
+ * stand-ins in stubs/sdk/platform/.
  */
 package desktop;
 
@@ -10,6 +11,8 @@ import com.game.Baucua;
 
 import core.DataStorage;
 import core.sdk.platform.PlatformProxy;
+import sdk.platform.LoggingAnalyticsController;
+import sdk.platform.SignedOutGooglePlayServicesController;
 
 public class DesktopLauncher {
 
@@ -21,8 +24,8 @@ public class DesktopLauncher {
     public static Baucua setUp() {
         PlatformProxy proxy = PlatformProxy.getInstance();
         proxy.initAds(new DesktopAdsController());
-        proxy.initAnalytics(new DesktopAnalyticsController());
-        proxy.initGooglePlayServices(new DesktopGooglePlayServicesController());
+        proxy.initAnalytics(new LoggingAnalyticsController());
+        proxy.initGooglePlayServices(new SignedOutGooglePlayServicesController());
         DataStorage.DATA_PATH = System.getProperty("data.path", "data") + "/";
         return new Baucua();
     }

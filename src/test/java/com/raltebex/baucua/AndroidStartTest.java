@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import core.sdk.platform.PlatformProxy;
+import sdk.platform.LoggingAnalyticsController;
+import sdk.platform.SignedOutGooglePlayServicesController;
 import sdk.platform.android.AdsUtils;
 import sdk.platform.android.InfoDevice;
 
@@ -69,8 +71,8 @@ public class AndroidStartTest {
         assertTrue(layout.getChildAt(1) instanceof AdView && layout.getChildAt(2) instanceof AdView);
         PlatformProxy proxy = PlatformProxy.getInstance();
         assertSame(AdsUtils.getSharedInstance(), proxy.adsController);
-        assertSame(launcher, proxy.analyticsController);
-        assertSame(launcher, proxy.googlePlayServicesController);
+        assertTrue(proxy.analyticsController instanceof LoggingAnalyticsController);
+        assertTrue(proxy.googlePlayServicesController instanceof SignedOutGooglePlayServicesController);
     }
 
     private int[] showRewarded() {

@@ -1,12 +1,12 @@
 /*
- * Stand-in for Google Play sign-in on the desktop: there is no sign-in service, so the player is
- * never signed in.
+ * Stand-in for Google Play sign-in, on the phone and the desktop: there is no sign-in service,
+ * so the player is never signed in.
  */
-package desktop;
+package sdk.platform;
 
 import core.sdk.platform.IGooglePlayServicesController;
 
-public class DesktopGooglePlayServicesController implements IGooglePlayServicesController {
+public class SignedOutGooglePlayServicesController implements IGooglePlayServicesController {
     @Override
     public void signInSilently() {
     }

@@ -1,14 +1,14 @@
 /*
- * Stand-in for analytics and remote config on the desktop: events are logged; with no remote
- * config, every value is the default it is given.
+ * Stand-in for analytics and remote config, on the phone and the desktop: events are logged
+ * (tag "Analytics"); with no remote config, every value is the default it is given.
  */
-package desktop;
+package sdk.platform;
 
 import com.badlogic.gdx.Gdx;
 
 import core.sdk.platform.IAnalyticsController;
 
-public class DesktopAnalyticsController implements IAnalyticsController {
+public class LoggingAnalyticsController implements IAnalyticsController {
 
     private void log(String event) {
         if (Gdx.app != null) {
