@@ -3,10 +3,13 @@
  * switches between screens. create fits the layout to the device, then shows a loading screen
  * whose task loads assets, game data and utilities. That task then opens the tutorial on a first
  * launch and the home screen otherwise. The go* methods each replace the current screen with a new
- * instance, and some of the navigation overrides do nothing.
+ * instance, and some of the navigation overrides do nothing. A screen that is left is never shown
+ * again, so it is disposed once the frame that left it has been drawn.
  */
 package com.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.game.data.GameData;
 import com.game.screens.HomeScreen;
@@ -68,6 +71,20 @@ public class Baucua extends BaseGame implements IScreenProxy {
     @Override
     public void render() {
         super.render();
+    }
+
+    @Override
+    public void setScreen(Screen screen) {
+        final Screen left = getScreen();
+        super.setScreen(screen);
+        if (left != null) {
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    left.dispose();
+                }
+            });
+        }
     }
 
     @Override

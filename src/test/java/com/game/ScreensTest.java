@@ -1,5 +1,6 @@
 package com.game;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -127,7 +128,8 @@ public class ScreensTest extends GameTest {
     public void loadingMenuShowsTheLoadingScreenThenHome() {
         run(() -> game.goLoadingMenu());
         assertTrue(screen() instanceof LoadingScreen);
-        find(a -> a instanceof Image);
+        Texture loading = ((TextureRegionDrawable) ((Image) find(a -> a instanceof Image)).getDrawable()).getRegion().getTexture();
         waitFor("home", () -> game.getScreen() instanceof HomeScreen);
+        waitFor("the loading texture freed", () -> loading.getTextureObjectHandle() == 0);
     }
 }

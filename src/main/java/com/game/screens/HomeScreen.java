@@ -134,4 +134,10 @@ public class HomeScreen extends BaseGdxScreen implements IEventsGroupBottom {
         groupMoreGame = new GroupMoreGame(this);
         frontLayer.addActor(groupMoreGame);
     }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        overlayStage.dispose();
+    }
 }

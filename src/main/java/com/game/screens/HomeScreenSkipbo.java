@@ -159,14 +159,28 @@ public class HomeScreenSkipbo extends BaseGdxScreen implements IEventGroupLuckyS
         groupBack.addActor(particleEffect);
 
 
-        // The tap handlers set up in these methods dereference groupDailyGift and
-        // groupLuckySpinner only when tapped, so it is enough that both are created later in this
-        // method.
+        // The tap handlers set up in these methods dereference groupDailyGift, groupLuckySpinner,
+        // groupSettings and groupMoreGame only when tapped, so it is enough that they are created
+        // later in this method.
         initGroupTop();
         initGroupCenter();
         initGroupBottom();
         initGroupLuckySpinner();
         initGroupDailyGift();
+        initGroupSettings();
+        initGroupMoreGame();
+    }
+
+    public void initGroupSettings() {
+        // Both panels keep the screen they are given but never read it; they take a HomeScreen,
+        // which this is not.
+        groupSettings = new GroupSettings(null);
+        groupContentOver.addActor(groupSettings);
+    }
+
+    public void initGroupMoreGame() {
+        groupMoreGame = new GroupMoreGame(null);
+        groupContentOver.addActor(groupMoreGame);
     }
 
     public void initGroupLuckySpinner() {
@@ -250,18 +264,6 @@ public class HomeScreenSkipbo extends BaseGdxScreen implements IEventGroupLuckyS
         btnOnlineReward.addActor(label);
         groupTop.addActor(btnOnlineReward);
 
-        // The test uses >, so the button stays active while the counter equals the maximum and
-        // greys out only once the counter exceeds it: with a maximum of 5, a counter of 5 is still
-        // active and 6 is greyed. Otherwise, once at least ONLINE_REWARD_COUNTDOWN milliseconds
-        // have passed since the last reward, the icon is animated. Here icon is the freeCoin
-        // image, because the variable was reassigned above.
-        if (GameData.getInstance().onlineRewardData.getRewardCounter.intValue() > GameData.getInstance().remoteConfigData.ONLINE_REWARD_MAX_COUNTER) {
-            btnOnlineReward.setColor(new Color(0x777777FF));
-            btnOnlineReward.clearListeners();
-        } else if (System.currentTimeMillis() - GameData.getInstance().onlineRewardData.lastTimeToGetReward >= GameData.getInstance().remoteConfigData.ONLINE_REWARD_COUNTDOWN) {
-            Tweens.shakeAndJump(icon);
-        }
-
 
         //events
         //user
@@ -302,6 +304,18 @@ public class HomeScreenSkipbo extends BaseGdxScreen implements IEventGroupLuckyS
                 initGroupGetOnlineReward();
             }
         });
+
+        // The test uses >, so the button stays active while the counter equals the maximum and
+        // greys out only once the counter exceeds it: with a maximum of 5, a counter of 5 is still
+        // active and 6 is greyed. It comes after the tap handler above, so that clearing the
+        // listeners removes it. Otherwise, once at least ONLINE_REWARD_COUNTDOWN milliseconds
+        // have passed since the last reward, the button is animated.
+        if (GameData.getInstance().onlineRewardData.getRewardCounter.intValue() > GameData.getInstance().remoteConfigData.ONLINE_REWARD_MAX_COUNTER) {
+            btnOnlineReward.setColor(new Color(0x777777FF));
+            btnOnlineReward.clearListeners();
+        } else if (System.currentTimeMillis() - GameData.getInstance().onlineRewardData.lastTimeToGetReward >= GameData.getInstance().remoteConfigData.ONLINE_REWARD_COUNTDOWN) {
+            Tweens.shakeAndJump(btnOnlineReward);
+        }
     }
 
     public void initGroupBottom() {
@@ -390,7 +404,7 @@ public class HomeScreenSkipbo extends BaseGdxScreen implements IEventGroupLuckyS
         Image bg = GUI.createImage(Assets.moreGame.findRegion("cirle_background_effect"));
         bg.setPosition(0, 0, Align.center);
         Image avatar = GUI.createImage(Assets.moreGame.findRegion("moreGameIcon"));
-        bg.setPosition(0, 0, Align.center);
+        avatar.setPosition(0, 0, Align.center);
         btnMoreGame.addActor(bg);
         btnMoreGame.addActor(avatar);
         groupBottom.addActor(btnMoreGame);

@@ -53,13 +53,20 @@ public class LoadingScreen extends BaseGdxScreen {
     public long loadedTime;
 
     Image background;
+    Texture texture;
 
     public void init(){
-        background = GUI.createImage(new Texture(Gdx.files.internal("images/loading.jpg")),
+        background = GUI.createImage(texture = new Texture(Gdx.files.internal("images/loading.jpg")),
                 Config.WIDTH,Config.HEIGHT);
         Util.setActualSizeByHeight(background,Config.HEIGHT);
         background.setPosition(0,0);
         stage.addActor(background);
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        texture.dispose();
     }
 
 

@@ -437,4 +437,10 @@ public class PlayingEmulatorScreen extends BaseGdxScreen
     public Group getBackLayer() {
         return backLayer;
     }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        overlayStage.dispose();
+    }
 }

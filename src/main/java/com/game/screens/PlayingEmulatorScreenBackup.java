@@ -247,7 +247,9 @@ public class PlayingEmulatorScreenBackup extends BaseGdxScreen implements IScree
     }
 
     public void initGroupSettings(){
-
+        // GroupSettings keeps the screen it is given but never reads it, and takes no backup screen.
+        groupSettings = new GroupSettings((PlayingEmulatorScreen) null);
+        frontLayer.addActor(groupSettings);
     }
 
     @Override
@@ -312,5 +314,11 @@ public class PlayingEmulatorScreenBackup extends BaseGdxScreen implements IScree
     @Override
     public Group getBackLayer() {
         return backLayer;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        overlayStage.dispose();
     }
 }

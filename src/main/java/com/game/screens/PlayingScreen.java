@@ -425,4 +425,10 @@ public class PlayingScreen extends BaseGdxScreen implements IScreenLayerManager,
     public Group getBackLayer() {
         return backLayer;
     }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        overlayStage.dispose();
+    }
 }

@@ -352,4 +352,10 @@ public class TutorialScreen extends BaseGdxScreen implements IScreenLayerManager
 	public Group getBackLayer() {
 		return backLayer;
 	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		overlayStage.dispose();
+	}
 }

@@ -4,8 +4,8 @@
  * it and show it in a toast on the launcher activity. The older FirebaseInstanceId API supplies
  * the token that is stored as an InfoDevice record under the "users" node of the Realtime
  * Database. getDeviceName and capitalize build the readable device label saved with that record.
- * Token refreshes reported through onNewToken are only logged, so the database is written only
- * when a message is received.
+ * The record is written when a message is received and again when onNewToken reports a new or
+ * rotated token.
  */
 package com.raltebex.baucua;
 
@@ -74,6 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         Log.d("TAG", "Refreshed token: " + token);
         super.onNewToken(token);
+        sendRegistrationToServer();
     }
 
     /**

@@ -57,6 +57,11 @@ public class BaseGdxScreen extends ScreenAdapter {
     update();
     draw();
   }
+
+  @Override
+  public void dispose() {
+    stage.dispose();
+  }
   
   public void showAlert(String text, Vector2 position, Color color, float fontScale, final Group parent, float duration){
     final Label labelAlert = GUI.createLabel(Assets.font, text, color, fontScale);
