@@ -35,8 +35,7 @@ public class DataStorage {
      */
     public static <T> boolean saveData(T _obj, Class _class, String path) {
         if (_obj != null) {
-            saveFile(path, Util.getJsonConfig().toJson(_obj, _obj.getClass()));
-            return true;
+            return saveFile(path, Util.getJsonConfig().toJson(_obj, _obj.getClass()));
         } else return false;
     }
 

@@ -62,13 +62,18 @@ public class ActorParticleEffect extends Actor {
         super.act(delta);
         if (!isStop)
             particleEffect.update(delta);
-        if (particleEffect.isComplete())
-            onCompleteAnimation.run();
+        if (particleEffect.isComplete()) {
+            if (isLoop)
+                particleEffect.start();
+            else
+                onCompleteAnimation.act(delta);
+        }
     }
 
     public void start() {
         particleEffect.reset();
         particleEffect.start();
+        onCompleteAnimation.restart();
     }
 
     public void allowCompletion() {

@@ -29,15 +29,17 @@ public class ActorSpriteAnimation extends Actor {
 
             }
         };
-        animation = new Animation<>(0.03f, this.textureAtlas.findRegions(spriteName), Animation.PlayMode.LOOP);
+        animation = new Animation<>(this.frameDuration, this.textureAtlas.findRegions(spriteName), Animation.PlayMode.LOOP);
     }
 
     public void randomFlip(TextureRegion t) {
         switch (Util.getRandomNumberInRange(1, 10) % 4) {
             case 0:
                 t.flip(true, false);
+                break;
             case 1:
                 t.flip(true, true);
+                break;
             case 2:
                 t.flip(false, true);
                 break;

@@ -14,6 +14,8 @@ public class ArcToAction extends MoveToAction {
     @Override
     protected void begin() {
         super.begin();
+        endX = getX();
+        endY = getY();
         startX = target.getX(getAlignment());
         startY = target.getY(getAlignment());
         vec1.set(endX, endY).sub(startX, startY).scl(0.5f).add(startX, startY);
@@ -21,11 +23,11 @@ public class ArcToAction extends MoveToAction {
         System.out.println(startX + "-" + startY);
         System.out.println(endX + "-" + endY);
         System.out.println(vec1);
-        vec2.set(vec1).rotate90(0);
+        vec2.set(vec1).sub(startX, startY).rotate90(0);
         vec2.add(vec1);
         vec1.set(endX, endY).sub(vec2);
         vec3.set(startX, startY).sub(vec2);
-        angle = vec1.angle(vec3);
+        angle = vec3.angle(vec1);
     }
 
     @Override
@@ -34,7 +36,7 @@ public class ArcToAction extends MoveToAction {
             target.setPosition(getX(), getY(), getAlignment());
             return;
         }
-        vec1.set(vec3).rotate(percent * angle);
+        vec1.set(vec3).rotate(percent * angle).add(vec2);
         target.setPosition(vec1.x, vec1.y, getAlignment());
     }
 }

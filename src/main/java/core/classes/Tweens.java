@@ -3,6 +3,7 @@ package core.classes;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.Align;
@@ -123,9 +124,10 @@ public class Tweens {
             @Override
             public void run() {
                 actor.addAction(Actions.forever(Actions.rotateBy(1, 0.1f)));
+                final MoveByAction moveBy = Actions.moveBy((preX[0] < Config.CENTER.x) ? deltaX[0] : -deltaX[0],
+                        -deltaY[0], 0.1f);
                 actor.addAction(Actions.forever(Actions
-                        .sequence(Actions.moveBy((preX[0] < Config.CENTER.x) ? deltaX[0] : -deltaX[0],
-                                -deltaY[0], 0.1f), new RunnableAction() {
+                        .sequence(moveBy, new RunnableAction() {
                             @Override
                             public void run() {
                                 if (actor.getY()  < -50) {
@@ -133,6 +135,7 @@ public class Tweens {
                                     actor.setPosition(preX[0], preY, Align.center);
                                     deltaX[0] = Util.getRandomNumberInRange(1, 3);
                                     deltaY[0] = Util.getRandomNumberInRange(4, 8);
+                                    moveBy.setAmount((preX[0] < Config.CENTER.x) ? deltaX[0] : -deltaX[0], -deltaY[0]);
                                 }
                             }
                         })));

@@ -188,12 +188,13 @@ public class Util {
             public void run() {
                 double currentValue = Double.parseDouble(label.getText().replace(".", "").toString());
                 double valueIncrease = currentValue + valueIncreasePerStep;
-                if ((valueIncreasePerStep > 0 && valueIncrease >= des)
-                        || (valueIncreasePerStep < 0 && valueIncrease <= des)) {
+                if ((valueIncreasePerStep >= 0 && valueIncrease >= des)
+                        || (valueIncreasePerStep <= 0 && valueIncrease <= des)) {
                     if (des < 0) {
                         label.setText(Util.convertMoneyToString(0));
+                    } else {
+                        label.setText(Util.convertMoneyToString(des));
                     }
-                    label.setText(Util.convertMoneyToString(des));
                     timer.stop();
                     timer.clear();
                 } else  {
@@ -215,12 +216,13 @@ public class Util {
             public void run() {
                 int currentValue = Integer.parseInt(label.getText().toString());
                 int valueIncrease = currentValue + valueIncreasePerStep;
-                if ((valueIncreasePerStep > 0 && valueIncrease >= des)
-                        || (valueIncreasePerStep < 0 && valueIncrease <= des)) {
+                if ((valueIncreasePerStep >= 0 && valueIncrease >= des)
+                        || (valueIncreasePerStep <= 0 && valueIncrease <= des)) {
                     if (des < 0) {
                         label.setText(String.valueOf(0));
+                    } else {
+                        label.setText(String.valueOf(des));
                     }
-                    label.setText(String.valueOf(des));
                     timer.stop();
                     timer.clear();
                 } else  {
@@ -389,7 +391,7 @@ public class Util {
         Vector2 actorPos = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
         while (actor.hasParent()) {
             actor = actor.getParent();
-            Vector2 parentPos = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
+            Vector2 parentPos = new Vector2(actor.getX(), actor.getY());
             actorPos.x += parentPos.x;
             actorPos.y += parentPos.y;
         }
