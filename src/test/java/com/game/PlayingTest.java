@@ -1,10 +1,12 @@
 package com.game;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.game.classes.PlayingData;
 import com.game.classes.commongroups.GroupClaimReward;
 import com.game.classes.commongroups.GroupDialogAskWhenPoor;
@@ -302,5 +304,22 @@ public class PlayingTest extends GameTest {
         });
         assertArrayEquals(new float[]{0, 20000, 40000, 60000}, refunds, 0);
         assertEquals(1000000 + 120000, wallet(), 0);
+    }
+
+    @Test
+    public void betChipsFlyFromTheWalletOntoTheChosenAnimalCell() {
+        play("playWithTable");
+        for (int i = 0; i < 3; i++) {
+            bet("tom");
+        }
+        waitFor("three chips landed", () -> PlayingData.mapMoneyItemToBet.size() == 3
+                && PlayingData.mapMoneyItemToBet.keySet().stream().noneMatch(Actor::hasActions));
+        run(() -> {
+            Vector2 cell = image(Assets.playing.findRegion("tom")).getParent().localToStageCoordinates(new Vector2());
+            for (Image chip : PlayingData.mapMoneyItemToBet.keySet()) {
+                Vector2 at = chip.getParent().localToStageCoordinates(new Vector2(chip.getX(Align.center), chip.getY(Align.center)));
+                assertTrue("chip at " + at + ", cell at " + cell, Math.abs(at.x - cell.x) <= 50 && at.y - cell.y >= 20 && at.y - cell.y <= 90);
+            }
+        });
     }
 }

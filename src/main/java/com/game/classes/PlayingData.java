@@ -86,7 +86,7 @@ public class PlayingData {
 			findBotsHaveEnoughMoneyToPlay();
 			bots = new ArrayList<BotData>();
 			botsID = new ArrayList<String>();
-			for (int i = 0; i < 3; i++) {
+			for (int i = 0; i < numOfPlayer - 1; i++) {
 				BotData bot = getRandomBotFromBotsCanPlay();
 				bots.add(bot);
 				botsID.add(bot.ID);
@@ -97,6 +97,7 @@ public class PlayingData {
 	
 	
 	public static void findBotsHaveEnoughMoneyToPlay() {
+		botsCanPlay.clear();
 		for (int i = 0; i < GameData.getInstance().arrBotData.size(); i++) {
 			BotData bot = GameData.getInstance().arrBotData.get(i);
 			if (bot.wallet >= betMoney * GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START) {

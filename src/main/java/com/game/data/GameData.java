@@ -129,7 +129,7 @@ public class GameData {
             java.util.Date secondDay = myFormat.parse(currentDay);
             long diff = secondDay.getTime() - firstDay.getTime();
 
-            long diffDays = diff / (1000 * 60 * 60 * 24) % 365;
+            long diffDays = Math.round(diff / (1000.0 * 60 * 60 * 24));
 
             if (diffDays == 1) {
                 instance.dailyRewardData.updateLoginStreak();

@@ -21,6 +21,7 @@ public class UserItemsData {
 
     public UserItemsData() {
         avatarEquipped = "1";
+        avatars = new ArrayList<>(Arrays.asList("1"));
         frames = new ArrayList<>(Arrays.asList("1"));
         frameEquipped = "1";
         backCards = new ArrayList<>(Arrays.asList("1"));

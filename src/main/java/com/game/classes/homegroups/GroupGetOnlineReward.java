@@ -147,6 +147,7 @@ public class GroupGetOnlineReward extends GroupDialog {
 
     public void startTimeCountdown() {
         Timer timer = new Timer();
+        callbackOnHided = timer::stop;
 
         // Ticks every second; switches to the reward view once the countdown has passed
         timer.scheduleTask(new Timer.Task() {

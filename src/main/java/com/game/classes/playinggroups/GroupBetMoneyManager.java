@@ -8,7 +8,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -105,7 +104,7 @@ public class GroupBetMoneyManager extends Group {
     }
 
     public void addMoneyItemToTableEffect(Image node, Vector2 position){
-        MoveByAction move = Actions.moveBy(position.x, position.y, 0.3f, Interpolation.fastSlow);
+        MoveToAction move = Actions.moveToAligned(position.x, position.y, center, 0.3f, Interpolation.fastSlow);
         node.addAction(move);
     }
 

@@ -81,7 +81,7 @@ public class GroupShowResultBauCua extends Group {
         imgAnimal3.setPosition(0,0, Align.center);
 
         Label labelName3 = GUI.createLabel(Assets.font, Util.getTextLocale(listSelectedAnimalName.get(2)), Config.COLOR_YELLOW, 0.5f);
-        labelName3.setPosition(0,-imgAnimal.getHeight()/2f - 5, Align.center);
+        labelName3.setPosition(0,-imgAnimal3.getHeight()/2f - 5, Align.center);
 
         thirdItemResult.addActor(imgParticle3);
         thirdItemResult.addActor(imgAnimal3);

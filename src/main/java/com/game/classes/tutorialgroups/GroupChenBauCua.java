@@ -142,6 +142,7 @@ public class GroupChenBauCua extends Group {
 
         setLabelCountDown();
 
+        imgTiming.clearActions();
         imgTiming.addAction(Actions.forever(Actions.rotateBy(360, 1.2f)));
     }
 

@@ -91,6 +91,7 @@ public class GroupEditUserNameField extends Group {
         textField.setOnscreenKeyboard(new TextField.OnscreenKeyboard() {
             @Override
             public void show (boolean visible) {
+                if (!visible) return;
                 Input.TextInputListener listener = new Input.TextInputListener() {
                     @Override
                     public void input (String text) {

@@ -214,7 +214,7 @@ public class GroupDailyGift extends Group {
         groupContent.setPosition(0, 0, Align.center);
         container.addActor(groupContent);
 
-        backgroundOpacity = new ActorBackgroundOpacity(-WIDTH / 2f, -HEIGHT / 2f, WIDTH, HEIGHT, new Color(0, 0, 0, 0.9f));
+        ActorBackgroundOpacity backgroundOpacity = new ActorBackgroundOpacity(-WIDTH / 2f, -HEIGHT / 2f, WIDTH, HEIGHT, new Color(0, 0, 0, 0.9f));
         groupContent.addActor(backgroundOpacity);
 
         imgBgTitleX2 = createImage(Assets.common.findRegion("titleScreenSmall"));
@@ -266,6 +266,7 @@ public class GroupDailyGift extends Group {
                 btnClose.setVisible(true);
                 listDays.get(loginStreak - 1).setDisable();
                 btnFree.remove();
+                btnViewVideo.remove();
                 screen.showGroupClaimRewardEvent(_money);
                 hide();
                 hideDialogX2();
@@ -292,6 +293,7 @@ public class GroupDailyGift extends Group {
                             btnClose.setVisible(true);
                             listDays.get(loginStreak - 1).setDisable();
                             btnViewVideo.remove();
+                            btnFree.remove();
                             screen.showGroupClaimRewardEvent(money);
                             hide();
                             hideDialogX2();
