@@ -1,5 +1,7 @@
 package com.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.game.data.GameData;
@@ -15,14 +17,20 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.stream.Collectors;
 
+import core.DataStorage;
 import core.classes.Util;
+import core.sdk.leaderboard.LeaderboardConfig;
 import core.sdk.leaderboard.LeaderboardData;
 import core.sdk.leaderboard.data.ResponseDataLeaderboard;
 import core.sdk.leaderboard.data.ResponseDataUser;
 import core.sdk.leaderboard.data.User;
+import core.sdk.leaderboard.services.UserService;
 import core.sdk.leaderboard.ui.LeaderboardScreen;
+import core.sdk.leaderboard.ui.groups.GroupLeaderboardTable;
+import core.sdk.leaderboard.ui.groups.GroupLeaderboardTags;
 import leaderboard.LeaderboardServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The leaderboard against the stand-in server, filled with seven players on both boards. */
@@ -120,5 +128,35 @@ public class LeaderboardTest extends GameTest {
     public void theXGoesHome() {
         tap(openLeaderboard().imgBtnExit);
         waitFor("home", () -> game.getScreen() instanceof HomeScreen);
+    }
+
+    @Test
+    public void aBoardOfFewerThanSevenListsItsPlayersAndClosingTheNameEditorLeavesOneScreen() throws Exception {
+        // a new server knows nobody: the game signs up there and is alone on the board
+        LeaderboardServer other = LeaderboardServer.start(0);
+        FileHandle file = Gdx.files.local(DataStorage.DATA_PATH + User.class.getName());
+        String saved = file.readString();
+        try {
+            run(() -> {
+                LeaderboardConfig.SERVICE_URL = other.url();
+                file.delete();
+            });
+            LeaderboardScreen screen = openLeaderboard();
+            waitFor("the one player", () -> table(screen).equals("guest_1 0 guest_1 0"));
+            GroupLeaderboardTable shown = screen.groupLeaderboardTable;
+            tap(onRender(() -> shown.getChildren().peek()));
+            waitFor("the name editor", () -> screen.groupEditUserInfo.isVisible());
+            tap(label("Close"));
+            waitFor("the rebuilt table", () -> screen.groupLeaderboardTable != shown);
+            assertEquals(1, findAll(a -> a instanceof GroupLeaderboardTable).size());
+            assertEquals(1, findAll(a -> a instanceof GroupLeaderboardTags).size());
+        } finally {
+            run(() -> {
+                LeaderboardConfig.SERVICE_URL = server.url();
+                file.writeString(saved, false);
+                UserService.loadUserFromStorage();
+            });
+            other.stop();
+        }
     }
 }

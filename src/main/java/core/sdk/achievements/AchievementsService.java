@@ -98,7 +98,7 @@ public class AchievementsService {
             }
         }
 
-        if (levelClear > itemData.currentUserLevel && !itemData.completedAll) {
+        if (levelClear > itemData.currentUserLevel && !itemData.completedAll && !itemData.checkLevelReceiveDiamonds(itemData.currentUserLevel)) {
             // có clear thêm level mới
             String title = String.format(Util.getTextLocale(key), Util.convertMoneyToShortString(listTarget.get(levelClear - 1)));
             String process = String.format("%s/%s",

@@ -1,7 +1,6 @@
 package core.sdk.casinomodels;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
@@ -28,6 +27,7 @@ public class ActorGirlModel extends Actor {
 
     public void create() {
         camera = new OrthographicCamera();
+        camera.setToOrtho(false, Config.WIDTH, Config.HEIGHT);
         renderer = new SkeletonMeshRenderer();
 
         atlas = AssetsGirlModel.atlas;
@@ -48,7 +48,6 @@ public class ActorGirlModel extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         state.update(Gdx.graphics.getDeltaTime());
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         camera.update();
 

@@ -90,6 +90,11 @@ public class GroupLuckySpinner extends Group {
             this.listItemName = luckySpinnerRemoteData.listItemName;
         }
 
+        for (int i = 0; i < listItemMoney.size(); i++) {
+            GroupMoneyTag gold = new GroupMoneyTag(getSelectedItemMoney(i), i);
+            groupSpinner.addActor(gold);
+        }
+
         long currentTime = System.currentTimeMillis();
         long timeUntilNextSpin = 0;
         if (currentTime > this.lastSpinTime + this.waitTimeToGetSpin) {
@@ -219,11 +224,6 @@ public class GroupLuckySpinner extends Group {
         imgSign = GUI.createImage(AssetsLuckySpinner.spinnerAtlas.findRegion("sign"));
         imgSign.setPosition(0, 285, Align.center);
         groupContent.addActor(imgSign);
-
-        for (int i = 0; i < listItemMoney.size(); i++) {
-            GroupMoneyTag gold = new GroupMoneyTag(getSelectedItemMoney(i), i);
-            groupSpinner.addActor(gold);
-        }
 
     }
 
@@ -409,7 +409,7 @@ public class GroupLuckySpinner extends Group {
 
         groupX2Lucky.addAction(sequence(alpha(0.0f, 0.3f), Actions.run(new Runnable() {
             public void run() {
-                groupX2Lucky.setVisible(false);
+                groupX2Lucky.remove();
             }
         })));
     }

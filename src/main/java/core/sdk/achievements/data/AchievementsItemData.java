@@ -64,6 +64,8 @@ public class AchievementsItemData { // class common cho mọi dạng achiment
 
         this.currentUserLevel = itemData.currentUserLevel;
         this.maxLevel = itemData.maxLevel;
+        this.currentUserValue = itemData.currentUserValue;
+        this.nextTarget = itemData.nextTarget;
         this.listTarget = itemData.listTarget;
         this.completedAll = itemData.completedAll;
         this.levelReceiveDiamonds = itemData.levelReceiveDiamonds;

@@ -92,6 +92,10 @@ public class UserService {
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 String status = httpResponse.getResultAsString();
                 ResponseDataLeaderboard response = Util.getJsonConfig().fromJson(ResponseDataLeaderboard.class, status);
+                if (response == null || response.data == null || response.data.user == null) {
+                    failed(null);
+                    return;
+                }
 
                 LeaderboardData.dataLeaderboard = response.data;
                 LeaderboardData.currentUser.rank = response.data.user.rank;
@@ -165,11 +169,21 @@ public class UserService {
                 public void handleHttpResponse(Net.HttpResponse httpResponse) {
                     String status = httpResponse.getResultAsString();
                     ResponseDataUser response = Util.getJsonConfig().fromJson(ResponseDataUser.class, status);
+                    if (response == null || response.data == null || response.data.user == null) {
+                        failed(null);
+                        return;
+                    }
                     LeaderboardData.currentUser = response.data.user;
                     updateCurrentUserToStorage();
 
                     if (runnableActionSuccess != null) {
-                        runnableActionSuccess.run();
+                        // on the render thread, as when the user comes from storage: callers build actors
+                        Gdx.app.postRunnable(new Runnable() {
+                            @Override
+                            public void run() {
+                                runnableActionSuccess.run();
+                            }
+                        });
                     }
                 }
 
@@ -209,6 +223,10 @@ public class UserService {
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 String status = httpResponse.getResultAsString();
                 ResponseDataUser response = Util.getJsonConfig().fromJson(ResponseDataUser.class, status);
+                if (response == null || response.data == null || response.data.user == null) {
+                    failed(null);
+                    return;
+                }
                 LeaderboardData.currentUser = response.data.user;
                 updateCurrentUserToStorage();
 

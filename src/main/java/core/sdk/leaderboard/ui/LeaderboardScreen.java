@@ -162,6 +162,7 @@ public class LeaderboardScreen extends BaseGdxScreen implements IEventGroupLeade
     }
 
     public void initBackAndFrontGroups() {
+        stage.clear();
         groupBack = new Group();
         groupMiddle = new Group();
         groupFront = new Group();

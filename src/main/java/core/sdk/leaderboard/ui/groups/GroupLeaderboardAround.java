@@ -122,7 +122,7 @@ public class GroupLeaderboardAround extends Group implements IGroupCommon {
     public void calculateUserArounds() {
         if(LeaderboardData.dataLeaderboard == null) return;
         DataLeaderboard data = LeaderboardData.dataLeaderboard;
-        if(data.leaderboardAroundMe == null || data.leaderboardAroundMe.size() <= 3) return;
+        if(data.leaderboardAroundMe == null || data.leaderboardAroundMe.size() < 3) return;
 
         for(int j = 0; j < data.leaderboardAroundMe.size(); j++){
             UserLeaderboard item = data.leaderboardAroundMe.get(j);

@@ -170,7 +170,7 @@ public class GroupLeaderboardTable extends Group {
 
 
         int tableRow = 1;
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < Math.min(7, LeaderboardData.dataLeaderboard.leaderboard.size()); i++) {
             User user = LeaderboardData.dataLeaderboard.leaderboard.get(i).user;
             user.rank = tableRow;
 
