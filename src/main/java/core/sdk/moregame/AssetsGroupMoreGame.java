@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.game.Assets;
 
 public class AssetsGroupMoreGame {
-    public static TextureAtlas iconAtlas = new TextureAtlas("images/sdk/moregame/moregame.atlas");
+    public static TextureAtlas iconAtlas = Assets.moreGame;
     public static BitmapFont font = Assets.font;
     public static Texture dialog = Assets.dialog;
 }
