@@ -80,6 +80,7 @@ public class GroupEditUserInfo extends GroupLeaderboardLoading {
         this.textField.setOnscreenKeyboard(new TextField.OnscreenKeyboard() {
             @Override
             public void show(boolean visible) {
+                if (!visible) return;
                 Gdx.input.getTextInput(new Input.TextInputListener() {
                     @Override
                     public void input(String text) {
