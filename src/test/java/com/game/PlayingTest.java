@@ -101,7 +101,7 @@ public class PlayingTest extends GameTest {
                 chen.updateStateCountDown(1);
             }
         });
-        waitFor("dice", () -> chen.state == 2);
+        waitFor("dice", () -> chen.state == Config.STATE_SHOW_RESULT);
         return chen;
     }
 
@@ -126,7 +126,7 @@ public class PlayingTest extends GameTest {
                 chen.updateShowResult(1);
             }
         });
-        assertEquals(0, chen.state);
+        assertEquals(Config.STATE_COUNTDOWN, chen.state);
         assertEquals("15", countdown());
     }
 

@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 public class GroupChenBauCua extends Group {
     //Data
-    public int state = 0;
+    public int state = Config.STATE_COUNTDOWN;
     float timerCounter;
     int timerCountDown;
 
@@ -107,15 +107,15 @@ public class GroupChenBauCua extends Group {
         if (PlayingData.isPause) return;
 
         switch (state) {
-            case 0: {
+            case Config.STATE_COUNTDOWN: {
                 updateStateCountDown(delta);
                 break;
             }
-            case 1: {
+            case Config.STATE_ANIMATE_TO_SHOW_RESULT: {
                 // don't have to do anything
                 break;
             }
-            case 2: {
+            case Config.STATE_SHOW_RESULT: {
                 updateShowResult(delta);
                 break;
             }
@@ -126,15 +126,15 @@ public class GroupChenBauCua extends Group {
         this.state = state;
 
         switch (this.state) {
-            case 0: {
+            case Config.STATE_COUNTDOWN: {
                 startStateCountDown();
                 break;
             }
-            case 1: {
+            case Config.STATE_ANIMATE_TO_SHOW_RESULT: {
                 startStateAnimateToShowResult();
                 break;
             }
-            case 2: {
+            case Config.STATE_SHOW_RESULT: {
                 startStateShowResult();
                 break;
             }
@@ -147,7 +147,7 @@ public class GroupChenBauCua extends Group {
 
     public void startStateCountDown() {
         timerCounter = 0f;
-        timerCountDown = 15;
+        timerCountDown = Config.TIME_BAUCUA_COUNTDOWN;
         hideResult();
         events.fireGroupChenBauCuaResetToNewGame();
 
@@ -232,7 +232,7 @@ public class GroupChenBauCua extends Group {
                             @Override
                             public void run() {
                                 actorBaucuaxoayEffect.setVisible(false);
-                                changeState(1);
+                                changeState(Config.STATE_ANIMATE_TO_SHOW_RESULT);
                             }
                         })
                 ),
@@ -251,7 +251,7 @@ public class GroupChenBauCua extends Group {
     }
 
     public void startStateAnimateToShowResult() {
-        this.changeState(2);
+        this.changeState(Config.STATE_SHOW_RESULT);
     }
 
     public String getAnimalCube(String animalName) {
@@ -296,7 +296,7 @@ public class GroupChenBauCua extends Group {
                 timerCountDown -= 1;
 
                 if (timerCountDown <= 0) {
-                    changeState(0);
+                    changeState(Config.STATE_COUNTDOWN);
                 }
             }
         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class GroupChenBauCua extends Group {
-    public int state = 0; // 0: countdown, 1: animate to show result, 2: show result
+    public int state = Config.STATE_COUNTDOWN; // 0: countdown, 1: animate to show result, 2: show result
 
     Vector2 position;
     Image imgTiming;
@@ -103,11 +103,11 @@ public class GroupChenBauCua extends Group {
         super.act(delta);
         if (PlayingData.isPause) return;
 
-        if (state == 0) {
+        if (state == Config.STATE_COUNTDOWN) {
             updateStateCountDown(delta);
             return;
         }
-        if (state == 2) {
+        if (state == Config.STATE_SHOW_RESULT) {
             updateShowResult(delta);
             return;
         }
@@ -115,15 +115,15 @@ public class GroupChenBauCua extends Group {
 
     public void changeState(int param_state) {
         state = param_state;
-        if (state == 0) {
+        if (state == Config.STATE_COUNTDOWN) {
             startStateCountDown();
             return;
         }
-        if (state == 1) {
+        if (state == Config.STATE_ANIMATE_TO_SHOW_RESULT) {
             startStateAnimateToShowResult();
             return;
         }
-        if (state == 2) {
+        if (state == Config.STATE_SHOW_RESULT) {
             startStateShowResult();
             return;
         }
@@ -135,7 +135,7 @@ public class GroupChenBauCua extends Group {
 
     void startStateCountDown() {
         timerCounter = 0;
-        timerCountDown = 10;
+        timerCountDown = Config.TIME_BAUCUA_COUNTDOWN_TUTORIAL;
 
         hideResult();
         events.fireGroupChenBauCuaResetToNewGame();
@@ -214,7 +214,7 @@ public class GroupChenBauCua extends Group {
                     @Override
                     public void run() {
                         actorBaucuaxoayEffect.setVisible(false);
-                        changeState(1);
+                        changeState(Config.STATE_ANIMATE_TO_SHOW_RESULT);
                     }
                 })
             ),
@@ -231,7 +231,7 @@ public class GroupChenBauCua extends Group {
     }
 
     void startStateAnimateToShowResult() {
-        changeState(2);
+        changeState(Config.STATE_SHOW_RESULT);
     }
 
     String getAnimalCube(String animalName) {
@@ -286,7 +286,7 @@ public class GroupChenBauCua extends Group {
         timerCountDown--;
 
         if (timerCountDown <= 0) {
-            changeState(0);
+            changeState(Config.STATE_COUNTDOWN);
             return;
         }
     }
