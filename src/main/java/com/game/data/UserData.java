@@ -1,5 +1,7 @@
 package com.game.data;
 
+import com.game.Config;
+
 import core.classes.Util;
 import core.sdk.leaderboard.LeaderboardConfig;
 import core.sdk.leaderboard.LeaderboardService;
@@ -49,7 +51,7 @@ public class UserData {
         currentWeek = 0;
         walletOfWeek = 0d;
         isFirstOpen = true;
-        amountOfItemUserCanBet = 15;
+        amountOfItemUserCanBet = Config.AMOUNT_OF_ITEM_USER_CAN_BET;
         listLockCoin= new ArrayList<>(Arrays.asList(false,false, true, true, true, true));
     }
 

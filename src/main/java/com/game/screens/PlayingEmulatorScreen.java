@@ -56,6 +56,12 @@ import static com.game.Config.CENTER;
 import static com.game.Config.COLOR_YELLOW;
 import static com.game.Config.HEIGHT;
 import static com.game.Config.MONEY_TO_BET_ERROR_MESSAGE_POS;
+import static com.game.Config.MONEY_WHEN_IS_POOR;
+import static com.game.Config.MONEY_WHEN_POOR;
+import static com.game.Config.NUMBER_OF_ITEM_TO_BET_TO_ICREASE;
+import static com.game.Config.OVER_BET_ITEM_COUNT_TO_SHOW_DIALOG_DELTA;
+import static com.game.Config.REFUND_MONEY_ITEM_TO_PLAYER_MOVE_DELTA_TIME_DELAY;
+import static com.game.Config.REFUND_MONEY_ITEM_TO_PLAYER_MOVE_TIME;
 import static com.game.Config.USER_MONEY_POS;
 import static com.game.Config.WIDTH;
 import static com.game.Events.touchWithoutAnimation;
@@ -97,7 +103,7 @@ public class PlayingEmulatorScreen extends BaseGdxScreen
     public Integer gameCounter = 0;
     public Integer overBetItemCountToShowDialog = 3;
     public Integer overBetItemCount = 0;
-    float moneyItemWaitingTime = 0.7f+ PlayingData.mapMoneyItemToBet.size()*0.03f;
+    float moneyItemWaitingTime = REFUND_MONEY_ITEM_TO_PLAYER_MOVE_TIME+ PlayingData.mapMoneyItemToBet.size()*REFUND_MONEY_ITEM_TO_PLAYER_MOVE_DELTA_TIME_DELAY;
     Vector2 controlButtonPos = new Vector2(USER_MONEY_POS.x+240,USER_MONEY_POS.y+55);
 
     public PlayingEmulatorScreen(IScreenProxy game) {
@@ -318,7 +324,7 @@ public class PlayingEmulatorScreen extends BaseGdxScreen
     }
 
     void checkUserWallet(){
-        if(getInstance().userData.wallet<20000) {
+        if(getInstance().userData.wallet<MONEY_WHEN_IS_POOR) {
             if(groupDialogAskWhenPoor != null)
                 groupDialogAskWhenPoor.remove();
             showGroupDialogAskWhenPoor();
@@ -340,7 +346,7 @@ public class PlayingEmulatorScreen extends BaseGdxScreen
         groupDialogAskWhenPoor.onGotRewardComplete = new Runnable() {
             @Override
             public void run() {
-                GroupClaimReward groupClaimReward = new GroupClaimReward(200000,new Vector2(0,-100),new RunnableAction(){
+                GroupClaimReward groupClaimReward = new GroupClaimReward(MONEY_WHEN_POOR,new Vector2(0,-100),new RunnableAction(){
                     @Override
                     public void run() {
                         groupUserMoney.updateUserWallet();
@@ -359,12 +365,12 @@ public class PlayingEmulatorScreen extends BaseGdxScreen
     }
 
     void showGroupDialogAskToUnLockMoreItemToBet(){
-        groupDialogAskToUnLockMoreItemToBet = new GroupDialogAskToUnLockMoreItemToBet(10);
+        groupDialogAskToUnLockMoreItemToBet = new GroupDialogAskToUnLockMoreItemToBet(NUMBER_OF_ITEM_TO_BET_TO_ICREASE);
         groupDialogAskToUnLockMoreItemToBet.show();
         groupDialogAskToUnLockMoreItemToBet.onGotRewardComplete = new Runnable() {
             @Override
             public void run() {
-                GroupClaimReward groupClaimReward = new GroupClaimReward(10,new Vector2(USER_MONEY_POS.x-180,USER_MONEY_POS.y+10),new RunnableAction(){
+                GroupClaimReward groupClaimReward = new GroupClaimReward(NUMBER_OF_ITEM_TO_BET_TO_ICREASE,new Vector2(USER_MONEY_POS.x-180,USER_MONEY_POS.y+10),new RunnableAction(){
                     @Override
                     public void run() {
                         setLblAmountItemUserCanBet();
@@ -404,7 +410,7 @@ public class PlayingEmulatorScreen extends BaseGdxScreen
         overBetItemCount++;
         if(overBetItemCount>overBetItemCountToShowDialog){
             showGroupDialogAskToUnLockMoreItemToBet();
-            overBetItemCountToShowDialog+=3;
+            overBetItemCountToShowDialog+=OVER_BET_ITEM_COUNT_TO_SHOW_DIALOG_DELTA;
             overBetItemCount = 0;
             return;
         }

@@ -87,7 +87,7 @@ public class PlayingEmulatorScreenBackup extends BaseGdxScreen implements IScree
 
     }
 
-    float moneyItemWaitingTime = PlayingData.mapMoneyItemToBet.size() * 0.03f + 0.7f;
+    float moneyItemWaitingTime = PlayingData.mapMoneyItemToBet.size() * Config.REFUND_MONEY_ITEM_TO_PLAYER_MOVE_DELTA_TIME_DELAY + Config.REFUND_MONEY_ITEM_TO_PLAYER_MOVE_TIME;
 
     public void init(){
         initLayers();

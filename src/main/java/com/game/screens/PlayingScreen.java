@@ -70,7 +70,7 @@ public class PlayingScreen extends BaseGdxScreen implements IScreenLayerManager,
     GroupDialogAskToUnLockMoreItemToBet groupDialogAskToUnLockMoreItemToBet;
     GroupShowResultBauCua groupShowResultBauCua;
     // TO WAIT TABLE ANIMATION FINISHED
-    float moneyItemWaitingTime = PlayingData.mapMoneyItemToBet.size() * 0.03F + 0.7F;
+    float moneyItemWaitingTime = PlayingData.mapMoneyItemToBet.size() * Config.REFUND_MONEY_ITEM_TO_PLAYER_MOVE_DELTA_TIME_DELAY + Config.REFUND_MONEY_ITEM_TO_PLAYER_MOVE_TIME;
     public Stage overlayStage;
     public IScreenProxy game;
     public Image imgBackground;
@@ -180,7 +180,7 @@ public class PlayingScreen extends BaseGdxScreen implements IScreenLayerManager,
 
         // Runs after every group is built; checkUserWallet may then open the low-wallet dialog at
         // once if the wallet starts under 20000.
-        gcbc.changeState(0);
+        gcbc.changeState(Config.STATE_COUNTDOWN);
         checkUserWallet();
 
         // Added last to frontLayer, so the settings group draws above the other front-layer
@@ -271,7 +271,7 @@ public class PlayingScreen extends BaseGdxScreen implements IScreenLayerManager,
      * repeated checks never stack dialogs on overLayer.
      */
     void checkUserWallet() {
-        if (GameData.getInstance().userData.wallet < 20000) {
+        if (GameData.getInstance().userData.wallet < Config.MONEY_WHEN_IS_POOR) {
             if (groupDialogAskWhenPoor != null) {
                 groupDialogAskWhenPoor.remove();
             }
@@ -299,7 +299,7 @@ public class PlayingScreen extends BaseGdxScreen implements IScreenLayerManager,
         groupDialogAskWhenPoor.onGotRewardComplete = new Runnable() {
             @Override
             public void run() {
-                GroupClaimReward groupClaimReward = new GroupClaimReward(200000.0, new Vector2(0, -100), new RunnableAction() {
+                GroupClaimReward groupClaimReward = new GroupClaimReward(Config.MONEY_WHEN_POOR, new Vector2(0, -100), new RunnableAction() {
                     @Override
                     public void run() {
                         groupUserMoney.updateUserWallet();
@@ -320,12 +320,12 @@ public class PlayingScreen extends BaseGdxScreen implements IScreenLayerManager,
     void showGroupDialogAskToUnLockMoreItemToBet() {
         // Same pattern with 10 as the amount; the claim animates 180 px left of and 10 px above
         // the wallet position, then recomputes the remaining-items label.
-        groupDialogAskToUnLockMoreItemToBet = new GroupDialogAskToUnLockMoreItemToBet(10);
+        groupDialogAskToUnLockMoreItemToBet = new GroupDialogAskToUnLockMoreItemToBet(Config.NUMBER_OF_ITEM_TO_BET_TO_ICREASE);
         groupDialogAskToUnLockMoreItemToBet.show();
         groupDialogAskToUnLockMoreItemToBet.onGotRewardComplete = new Runnable() {
             @Override
             public void run() {
-                GroupClaimReward groupClaimReward = new GroupClaimReward(10, new Vector2(Config.USER_MONEY_POS.x - 180, Config.USER_MONEY_POS.y + 10), new RunnableAction() {
+                GroupClaimReward groupClaimReward = new GroupClaimReward(Config.NUMBER_OF_ITEM_TO_BET_TO_ICREASE, new Vector2(Config.USER_MONEY_POS.x - 180, Config.USER_MONEY_POS.y + 10), new RunnableAction() {
                     @Override
                     public void run() {
                         setLblAmountItemUserCanBet();
@@ -375,7 +375,7 @@ public class PlayingScreen extends BaseGdxScreen implements IScreenLayerManager,
         overBetItemCount++;
         if (overBetItemCount > overBetItemCountToShowDialog) {
             showGroupDialogAskToUnLockMoreItemToBet();
-            overBetItemCountToShowDialog += 3;
+            overBetItemCountToShowDialog += Config.OVER_BET_ITEM_COUNT_TO_SHOW_DIALOG_DELTA;
             overBetItemCount = 0; // Reset.
         } else {
             showAlert(

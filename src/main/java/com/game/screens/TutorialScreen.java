@@ -143,7 +143,7 @@ public class TutorialScreen extends BaseGdxScreen implements IScreenLayerManager
 
 
 		groupChenBauCua = new GroupChenBauCua(this);
-		groupChenBauCua.changeState(0);
+		groupChenBauCua.changeState(Config.STATE_COUNTDOWN);
 		groupChenBauCua.setPosition(0, 210, Align.center);
 		frontLayer.addActor(groupChenBauCua);
 
@@ -247,7 +247,7 @@ public class TutorialScreen extends BaseGdxScreen implements IScreenLayerManager
 		overBetItemCount++;
 		if(overBetItemCount > overBetItemCountToShowDialog){
 			showGroupDialogAskToUnLockMoreItemToBet();
-			overBetItemCountToShowDialog +=3;
+			overBetItemCountToShowDialog +=Config.OVER_BET_ITEM_COUNT_TO_SHOW_DIALOG_DELTA;
 			overBetItemCount=0;
 
 		}
@@ -260,12 +260,12 @@ public class TutorialScreen extends BaseGdxScreen implements IScreenLayerManager
 	 */
 	void showGroupDialogAskToUnLockMoreItemToBet(){
 
-		groupDialogAskToUnLockMoreItemToBet = new GroupDialogAskToUnLockMoreItemToBet(10);
+		groupDialogAskToUnLockMoreItemToBet = new GroupDialogAskToUnLockMoreItemToBet(Config.NUMBER_OF_ITEM_TO_BET_TO_ICREASE);
 		groupDialogAskToUnLockMoreItemToBet.show();
-		((GroupDialogAskToUnLockMoreItemToBet)groupDialogAskToUnLockMoreItemToBet).onGotRewardComplete = new Runnable() {
+		groupDialogAskToUnLockMoreItemToBet.onGotRewardComplete = new Runnable() {
 			@Override
 			public void run() {
-				GroupClaimReward groupClaimReward = new GroupClaimReward(10.0,new Vector2(Config.USER_MONEY_POS.x - 180, Config.USER_MONEY_POS.y + 10), new RunnableAction() {
+				GroupClaimReward groupClaimReward = new GroupClaimReward(Config.NUMBER_OF_ITEM_TO_BET_TO_ICREASE,new Vector2(Config.USER_MONEY_POS.x - 180, Config.USER_MONEY_POS.y + 10), new RunnableAction() {
 					@Override
 					public void run() {
 						setLblAmountItemUserCanBet();

@@ -78,8 +78,7 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
     ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-    boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-    return isConnected;
+    return activeNetwork != null && activeNetwork.isConnected();
   }
 
   private InterstitialAd mInterstitialAd;
@@ -219,7 +218,7 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
   AdView bannerAdPlaying;
 
   public void initLayoutBannerPlaying(RelativeLayout layoutMain) {
-    RelativeLayout.LayoutParams adParamss = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams adParamss = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     adParamss.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
     adParamss.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     adParamss.setMargins(0, 0, 0, 8);
@@ -260,7 +259,7 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
   AdView bannerAdMenu;
 
   public void initLayoutBannerMenu(RelativeLayout layoutMain) {
-    RelativeLayout.LayoutParams adParamss = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams adParamss = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     adParamss.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     adParamss.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     adParamss.setMargins(0, 0, 0, 8);

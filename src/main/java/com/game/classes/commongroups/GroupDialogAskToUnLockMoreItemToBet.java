@@ -1,5 +1,6 @@
 package com.game.classes.commongroups;
 
+import com.game.Config;
 import com.game.data.GameData;
 
 import core.classes.Util;
@@ -21,7 +22,7 @@ public class GroupDialogAskToUnLockMoreItemToBet extends GroupDialogAskToGetFunc
         PlatformProxy.getInstance().adsController.showRewardedAds(new Runnable() {
             @Override
             public void run() {
-                GameData.getInstance().userData.updateAmountOfItemUserCanBet(10);
+                GameData.getInstance().userData.updateAmountOfItemUserCanBet(Config.NUMBER_OF_ITEM_TO_BET_TO_ICREASE);
                 onGotRewardComplete.run();
             }
         }, new Runnable() {

@@ -1,5 +1,6 @@
 package com.game.classes.commongroups;
 
+import com.game.Config;
 import com.game.data.GameData;
 
 import core.classes.Util;
@@ -30,7 +31,7 @@ public class GroupDialogAskWhenPoor extends GroupDialogAskToGetFunctional {
         PlatformProxy.getInstance().adsController.showRewardedAds(new Runnable() {
             @Override
             public void run() {
-                GameData.getInstance().userData.changeWallet(200_000.0);
+                GameData.getInstance().userData.changeWallet(Config.MONEY_WHEN_POOR);
                 onGotRewardComplete.run();
             }
         }, new Runnable() {
@@ -48,7 +49,7 @@ public class GroupDialogAskWhenPoor extends GroupDialogAskToGetFunctional {
     }
 
     void handleOnNotRecieveReward() {
-        GameData.getInstance().userData.changeWallet(50_000.0);
+        GameData.getInstance().userData.changeWallet(Config.MONEY_WHEN_POOR_DOG);
         onNotGotRewardComplete.run();
     }
 }

@@ -67,7 +67,7 @@ public class LeaderboardScreen extends BaseGdxScreen implements IEventGroupLeade
 
 
 
-        groupFront.setOrigin(1);
+        groupFront.setOrigin(Align.center);
         groupFront.setVisible(true);
         groupFront.addAction(Actions.sequence(
                 Actions.alpha(0),
@@ -82,7 +82,7 @@ public class LeaderboardScreen extends BaseGdxScreen implements IEventGroupLeade
     @Override
     public void hide() {
         super.hide();
-        groupFront.setOrigin(1);
+        groupFront.setOrigin(Align.center);
         groupFront.addAction(Actions.sequence(
                 Actions.scaleTo(1, 1),
                 Actions.alpha(1),

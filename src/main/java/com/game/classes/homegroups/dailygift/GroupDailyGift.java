@@ -29,8 +29,11 @@ import static com.game.Config.BTN_SIZE;
 import static com.game.Config.CENTER;
 import static com.game.Config.COLOR_WHITE;
 import static com.game.Config.COLOR_YELLOW;
+import static com.game.Config.CURRENCY_COIN;
+import static com.game.Config.CURRENCY_DIAMOND;
 import static com.game.Config.HEIGHT;
 import static com.game.Config.WIDTH;
+import static com.game.Config.X2_DAILY_GIFT;
 import static com.game.Events.touch;
 import static core.classes.GUI.createButton;
 import static core.classes.GUI.createGroupLabel;
@@ -91,13 +94,13 @@ public class GroupDailyGift extends Group {
         ));
 
         REWARD_TYPE = new ArrayList<>(Arrays.asList(
-                "COIN",
-                "COIN",
-                "DIAMOND",
-                "COIN",
-                "COIN",
-                "COIN",
-                "DIAMOND"
+                CURRENCY_COIN,
+                CURRENCY_COIN,
+                CURRENCY_DIAMOND,
+                CURRENCY_COIN,
+                CURRENCY_COIN,
+                CURRENCY_COIN,
+                CURRENCY_DIAMOND
         ));
 
         IMG_REWARD_REGION = new ArrayList<>(Arrays.asList(
@@ -241,7 +244,7 @@ public class GroupDailyGift extends Group {
         groupContent.addActor(btnFree);
 
         btnViewVideo = createButton(Assets.common.findRegion("btnBlue"), String.format("%s x%s",
-                locale.get("viewVideo"), 2), BTN_SIZE.x, BTN_SIZE.y, Assets.font, 0.35f);
+                locale.get("viewVideo"), X2_DAILY_GIFT), BTN_SIZE.x, BTN_SIZE.y, Assets.font, 0.35f);
         btnViewVideo.setPosition(140, -SIZE.y / 2f - BTN_SIZE.y / 2f + 20f, Align.center);
         groupContent.addActor(btnViewVideo);
 
@@ -257,9 +260,9 @@ public class GroupDailyGift extends Group {
             public void run() {
                 Integer _money = money;
                 GameData.getInstance().dailyRewardData.claimReward();
-                if (REWARD_TYPE.get(loginStreak - 1).equals("COIN")) {
+                if (REWARD_TYPE.get(loginStreak - 1).equals(CURRENCY_COIN)) {
                     GameData.getInstance().userData.changeWallet(_money);
-                } else if (REWARD_TYPE.get(loginStreak - 1).equals("DIAMOND")) {
+                } else if (REWARD_TYPE.get(loginStreak - 1).equals(CURRENCY_DIAMOND)) {
                     GameData.getInstance().userData.changeDiamonds(_money);
                 }
 
@@ -281,12 +284,12 @@ public class GroupDailyGift extends Group {
                     PlatformProxy.getInstance().adsController.showRewardedAds(new Runnable() {
                         @Override
                         public void run() {
-                            money = money * 2;
+                            money = money * X2_DAILY_GIFT;
 
                             GameData.getInstance().dailyRewardData.claimReward();
-                            if (REWARD_TYPE.get(loginStreak - 1).equals("COIN")) {
+                            if (REWARD_TYPE.get(loginStreak - 1).equals(CURRENCY_COIN)) {
                                 GameData.getInstance().userData.changeWallet(money);
-                            } else if (REWARD_TYPE.get(loginStreak - 1).equals("DIAMOND")) {
+                            } else if (REWARD_TYPE.get(loginStreak - 1).equals(CURRENCY_DIAMOND)) {
                                 GameData.getInstance().userData.changeDiamonds(money);
                             }
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import core.classes.IGroupCommon;
+import core.sdk.achievements.AchievementsConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,11 +47,11 @@ public class GroupAchievements extends Group implements IGroupCommon {
         Table tableContent = new Table();
 
         List<String> listTypes = Arrays.asList(
-                "achievementsKeyCompleteGame",
-                "achievementsKeyUserReachMoney",
-                "achievementsKeyUserWinGame",
-                "achievementsKeyUserWinStreakGame",
-                "achievementsKeyUserLoginStreak"
+                AchievementsConfig.KeyCompleteGame,
+                AchievementsConfig.KeyUserReachMoney,
+                AchievementsConfig.KeyUserWinGame,
+                AchievementsConfig.KeyUserWinStreakGame,
+                AchievementsConfig.KeyUserLoginStreak
         );
 
         int listTypesSize = listTypes.size();
