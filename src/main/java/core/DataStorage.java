@@ -7,19 +7,19 @@ import core.classes.Util;
 public class DataStorage {
     public static String DATA_PATH = "";
 
-    public static <T> T loadData(Class<T> _obj) {
-        return loadData(_obj, _obj.getName());
+    public static <T> T loadData(Class<T> _class) {
+        return loadData(_class, _class.getName());
     }
 
-    public static <T> T loadData(Class<T> _obj, String path) {
+    public static <T> T loadData(Class<T> _class, String path) {
         try {
             String data = loadFile(path);
             if (data != null) {
-                return Util.getJsonConfig().fromJson(_obj, data);
-            } else return _obj.newInstance();
+                return Util.getJsonConfig().fromJson(_class, data);
+            } else return _class.newInstance();
         } catch (Exception e) {
             try {
-                return _obj.newInstance();
+                return _class.newInstance();
             } catch (Exception e2) {
                 return null;
             }
@@ -41,19 +41,18 @@ public class DataStorage {
 
     public static String loadFile(String path) {
         try {
-            String s = Gdx.files.local(DATA_PATH + path).readString();
-            return s;
+            return Gdx.files.local(DATA_PATH + path).readString();
         } catch (Throwable e) {
             return "{}";
         }
     }
 
-    public static <T> T convertStringToData(Class<T> _obj, String content) {
+    public static <T> T convertStringToData(Class<T> _class, String content) {
         if (content != null) {
-            return Util.getJsonConfig().fromJson(_obj, content);
+            return Util.getJsonConfig().fromJson(_class, content);
         } else {
             try {
-                return _obj.newInstance();
+                return _class.newInstance();
             } catch (Exception e) {
                 return null;
             }

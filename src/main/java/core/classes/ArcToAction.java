@@ -7,8 +7,8 @@ public class ArcToAction extends MoveToAction {
     private float endX, endY;
     private float startX, startY;
     private final Vector2 vec1 = new Vector2();
-    private final Vector2 vec2 = new Vector2();
-    private final Vector2 vec3 = new Vector2();
+    private final Vector2 center = new Vector2();
+    private final Vector2 startOffset = new Vector2();
     private float angle;
 
     @Override
@@ -23,11 +23,11 @@ public class ArcToAction extends MoveToAction {
         System.out.println(startX + "-" + startY);
         System.out.println(endX + "-" + endY);
         System.out.println(vec1);
-        vec2.set(vec1).sub(startX, startY).rotate90(0);
-        vec2.add(vec1);
-        vec1.set(endX, endY).sub(vec2);
-        vec3.set(startX, startY).sub(vec2);
-        angle = vec3.angle(vec1);
+        center.set(vec1).sub(startX, startY).rotate90(0);
+        center.add(vec1);
+        vec1.set(endX, endY).sub(center);
+        startOffset.set(startX, startY).sub(center);
+        angle = startOffset.angle(vec1);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ArcToAction extends MoveToAction {
             target.setPosition(getX(), getY(), getAlignment());
             return;
         }
-        vec1.set(vec3).rotate(percent * angle).add(vec2);
+        vec1.set(startOffset).rotate(percent * angle).add(center);
         target.setPosition(vec1.x, vec1.y, getAlignment());
     }
 }

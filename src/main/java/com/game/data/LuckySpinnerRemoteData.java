@@ -33,8 +33,8 @@ public class LuckySpinnerRemoteData {
 
         if (data != null && !data.isEmpty()) {
             try {
-                LuckySpinnerRemoteData obj = DataStorage.convertStringToData(LuckySpinnerRemoteData.class, data);
-                DataStorage.saveData(obj, LuckySpinnerRemoteData.class);
+                LuckySpinnerRemoteData remoteData = DataStorage.convertStringToData(LuckySpinnerRemoteData.class, data);
+                DataStorage.saveData(remoteData, LuckySpinnerRemoteData.class);
             } catch (Exception err) {
             }
         }

@@ -80,7 +80,7 @@ public class GroupLanguageSelector extends Group implements IGroupCommon, IGroup
         groupSelector.setPosition(0, 0, Align.center);
         addActor(groupSelector);
 
-        int length = listLanguageName.size() / 2;
+        int middleIndex = listLanguageName.size() / 2;
         String name;
         String code;
         for(int i = 0; i < listLanguageName.size(); ++ i) {
@@ -88,7 +88,7 @@ public class GroupLanguageSelector extends Group implements IGroupCommon, IGroup
             code = listLanguageCode.get(i);
 
             GroupBtnSelectLanguage item = new GroupBtnSelectLanguage(this, name, code);
-            item.setPosition(0, (length - i) * 110, Align.center);
+            item.setPosition(0, (middleIndex - i) * 110, Align.center);
             groupSelector.addActor(item);
         }
 

@@ -83,30 +83,30 @@ public class GroupSettings extends Group {
 
     public void initContent() {
         btnSoundOn = createButton(Assets.common.findRegion("btnSettingLong"), locale.get("background"), 350, 105, Assets.font, 0.5f);
-        Label label = createLabel(Assets.font, locale.get("on"), 0.5f);
-        label.setPosition(120, 0, Align.center);
-        btnSoundOn.addActor(label);
+        Label labelSoundOn = createLabel(Assets.font, locale.get("on"), 0.5f);
+        labelSoundOn.setPosition(120, 0, Align.center);
+        btnSoundOn.addActor(labelSoundOn);
         btnSoundOn.setPosition(0, 275, Align.center);
         if (GameData.getInstance().settingsData.isBackgroundSoundOn) container.addActor(btnSoundOn);
 
         btnSoundOff = createButton(Assets.common.findRegion("btnSettingLong"), locale.get("background"), 350, 105, Assets.font, 0.5f);
-        Label label1 = createLabel(Assets.font, locale.get("off"), 0.5f);
-        label1.setPosition(120, 0, Align.center);
-        btnSoundOff.addActor(label1);
+        Label labelSoundOff = createLabel(Assets.font, locale.get("off"), 0.5f);
+        labelSoundOff.setPosition(120, 0, Align.center);
+        btnSoundOff.addActor(labelSoundOff);
         btnSoundOff.setPosition(0, 275, Align.center);
         if (!GameData.getInstance().settingsData.isBackgroundSoundOn) container.addActor(btnSoundOff);
 
         btnEffectOn = createButton(Assets.common.findRegion("btnSettingLong"), locale.get("effect"), 350, 105, Assets.font, 0.5f);
-        Label label2 = createLabel(Assets.font, locale.get("on"), 0.5f);
-        label2.setPosition(120, 0, Align.center);
-        btnEffectOn.addActor(label2);
+        Label labelEffectOn = createLabel(Assets.font, locale.get("on"), 0.5f);
+        labelEffectOn.setPosition(120, 0, Align.center);
+        btnEffectOn.addActor(labelEffectOn);
         btnEffectOn.setPosition(0, 165, Align.center);
         if (GameData.getInstance().settingsData.isEffectSoundOn) container.addActor(btnEffectOn);
 
         btnEffectOff = createButton(Assets.common.findRegion("btnSettingLong"), locale.get("effect"), 350, 105, Assets.font, 0.5f);
-        Label label3 = createLabel(Assets.font, locale.get("off"), 0.5f);
-        label3.setPosition(120, 0, Align.center);
-        btnEffectOff.addActor(label3);
+        Label labelEffectOff = createLabel(Assets.font, locale.get("off"), 0.5f);
+        labelEffectOff.setPosition(120, 0, Align.center);
+        btnEffectOff.addActor(labelEffectOff);
         btnEffectOff.setPosition(0, 165, Align.center);
         if (!GameData.getInstance().settingsData.isEffectSoundOn) container.addActor(btnEffectOff);
 

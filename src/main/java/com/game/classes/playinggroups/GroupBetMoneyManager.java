@@ -62,9 +62,9 @@ public class GroupBetMoneyManager extends Group {
 
     Image createBetMoney(float value) {
         int index = getIndexOfMoneyBackground(value);
-        String csPrite = PlayingData.listMoneyBackground.get(index);
+        String moneyBackground = PlayingData.listMoneyBackground.get(index);
 
-        Image sprite = GUI.createImage(Assets.playing.findRegion(csPrite));
+        Image sprite = GUI.createImage(Assets.playing.findRegion(moneyBackground));
         sprite.setScale(0.6f);
         return sprite;
     }

@@ -78,19 +78,19 @@ public class GroupTableToBet extends Group {
     }
 
     public void resetResult(){
-        for (String str : mapTableItem.keySet()) {
-            mapTableItem.get(str).setSelection(false);
-            mapTableItem.get(str).resetBet();
-            mapTableItem.get(str).changeInitAnimalStatus(true);
+        for (String animalName : mapTableItem.keySet()) {
+            mapTableItem.get(animalName).setSelection(false);
+            mapTableItem.get(animalName).resetBet();
+            mapTableItem.get(animalName).changeInitAnimalStatus(true);
 
             //Return touch ability to table item
-            mapTableItem.get(str).addAction(Actions.touchable(Touchable.enabled));
+            mapTableItem.get(animalName).addAction(Actions.touchable(Touchable.enabled));
         }
     }
 
     public void changeInitAnimalStatus(Boolean visible){
-        for (String str : mapTableItem.keySet()) {
-            mapTableItem.get(str).changeInitAnimalStatus(visible);
+        for (String animalName : mapTableItem.keySet()) {
+            mapTableItem.get(animalName).changeInitAnimalStatus(visible);
         }
     }
 
@@ -109,9 +109,9 @@ public class GroupTableToBet extends Group {
     }
 
     public void changeTouchAblebilityTableToBet(final Touchable touchable){
-        for (String str : mapTableItem.keySet()) {
+        for (String animalName : mapTableItem.keySet()) {
             //Change touch ability for table item
-            mapTableItem.get(str).addAction(Actions.touchable(touchable));
+            mapTableItem.get(animalName).addAction(Actions.touchable(touchable));
         }
     }
 

@@ -37,8 +37,8 @@ public class AchievementsItemData { // class common cho mọi dạng achiment
 
 
 
-    public void setLevelReceiveDiamonds(int i) {
-        levelReceiveDiamonds.add(i);
+    public void setLevelReceiveDiamonds(int level) {
+        levelReceiveDiamonds.add(level);
     }
 
     public boolean checkLevelReceiveDiamonds(int currentUserLevel) {

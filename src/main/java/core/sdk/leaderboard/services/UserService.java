@@ -90,8 +90,8 @@ public class UserService {
         Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                String status = httpResponse.getResultAsString();
-                ResponseDataLeaderboard response = Util.getJsonConfig().fromJson(ResponseDataLeaderboard.class, status);
+                String responseText = httpResponse.getResultAsString();
+                ResponseDataLeaderboard response = Util.getJsonConfig().fromJson(ResponseDataLeaderboard.class, responseText);
                 if (response == null || response.data == null || response.data.user == null) {
                     failed(null);
                     return;
@@ -167,8 +167,8 @@ public class UserService {
             Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
                 @Override
                 public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                    String status = httpResponse.getResultAsString();
-                    ResponseDataUser response = Util.getJsonConfig().fromJson(ResponseDataUser.class, status);
+                    String responseText = httpResponse.getResultAsString();
+                    ResponseDataUser response = Util.getJsonConfig().fromJson(ResponseDataUser.class, responseText);
                     if (response == null || response.data == null || response.data.user == null) {
                         failed(null);
                         return;
@@ -221,8 +221,8 @@ public class UserService {
         Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                String status = httpResponse.getResultAsString();
-                ResponseDataUser response = Util.getJsonConfig().fromJson(ResponseDataUser.class, status);
+                String responseText = httpResponse.getResultAsString();
+                ResponseDataUser response = Util.getJsonConfig().fromJson(ResponseDataUser.class, responseText);
                 if (response == null || response.data == null || response.data.user == null) {
                     failed(null);
                     return;

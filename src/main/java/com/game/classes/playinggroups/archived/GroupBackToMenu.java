@@ -25,9 +25,9 @@ public class GroupBackToMenu extends GroupDialog {
 
     public PlayingScreen screen;
 
-    public GroupBackToMenu(PlayingScreen s) {
+    public GroupBackToMenu(PlayingScreen screen) {
         super();
-        this.screen = s;
+        this.screen = screen;
         this.money = 0;
         initContent();
         initListeners();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class GroupAchievementsItemFactory {
 
-    public static ArrayList<GroupAchievementsItem> create(String s) {
-        return AchievementsService.createListAchievementsItem(s);
+    public static ArrayList<GroupAchievementsItem> create(String key) {
+        return AchievementsService.createListAchievementsItem(key);
     }
 }

@@ -50,25 +50,25 @@ class GroupUserAround extends Group implements IGroupCommon {
 
 
 
-            Image labelCoin = GUI.createImage(Assets.common.findRegion("coin"), 30, 30);
-            labelCoin.setPosition(width / 2, -height / 2 + 20, Align.left);
+            Image imgCoin = GUI.createImage(Assets.common.findRegion("coin"), 30, 30);
+            imgCoin.setPosition(width / 2, -height / 2 + 20, Align.left);
 
-            Label label1 = GUI.createLabel(Assets.font, Util.convertMoneyToShortString(user.score), 0.35f);
-            label1.setAlignment(Align.left);
-            label1.setPosition(width / 2, -height / 2 + 20, Align.left);
-            label1.setColor(Config.COLOR_YELLOW);
-            addActor(label1);
+            Label labelScore = GUI.createLabel(Assets.font, Util.convertMoneyToShortString(user.score), 0.35f);
+            labelScore.setAlignment(Align.left);
+            labelScore.setPosition(width / 2, -height / 2 + 20, Align.left);
+            labelScore.setColor(Config.COLOR_YELLOW);
+            addActor(labelScore);
 
-            Label label2 = GUI.createLabel(Assets.font, Util.getShortStringByLength(user.name, 5), 0.35f);
-            label2.setAlignment(Align.left);
-            label2.setPosition(width / 2, height / 2 - 30, Align.left);
+            Label labelName = GUI.createLabel(Assets.font, Util.getShortStringByLength(user.name, 5), 0.35f);
+            labelName.setAlignment(Align.left);
+            labelName.setPosition(width / 2, height / 2 - 30, Align.left);
 
-            addActor(label2);
+            addActor(labelName);
 
 
             if(user.token != null && !user.token.isEmpty()) {
                 label.setColor(Config.COLOR_GREEN);
-                label2.setColor(Config.COLOR_GREEN);
+                labelName.setColor(Config.COLOR_GREEN);
             }
         }
     }
