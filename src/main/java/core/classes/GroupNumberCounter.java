@@ -70,7 +70,6 @@ public class GroupNumberCounter extends Group {
     }
 
     public void updateUI() {
-        String newString = prefix + actorNumberCounter.counter + suffix;
-        label.setText(newString);
+        label.setText(prefix + actorNumberCounter.counter + suffix);
     }
 }

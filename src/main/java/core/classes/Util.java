@@ -142,8 +142,8 @@ public class Util {
     }
 
     public static String convertSecondsToMinuteAndSecond(int seconds) {
-        int minute = (int) seconds / 60;
-        int second = (int) seconds % 60;
+        int minute = seconds / 60;
+        int second = seconds % 60;
 
         String min, sec;
         min = minute + "";
@@ -157,8 +157,8 @@ public class Util {
     }
 
     public static String convertSecondsToMinuteAndSecond(long seconds) {
-        long minute = (long) seconds / 60;
-        long second = (long) seconds % 60;
+        long minute = seconds / 60;
+        long second = seconds % 60;
 
         String min, sec;
         min = minute + "";
@@ -291,8 +291,7 @@ public class Util {
     public static String getCurrentTimeStamp() {
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String todayStr = dateFormat.format(new Date());
-            return todayStr;
+            return dateFormat.format(new Date());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -314,8 +313,7 @@ public class Util {
         }
         StringBuilder simpleNameString = new StringBuilder(simpleName);
         simpleNameString.setCharAt(0, Character.toLowerCase(simpleNameString.charAt(0)));
-        simpleName = simpleNameString.toString();
-        return simpleName;
+        return simpleNameString.toString();
     }
 
     public static void printMatrixInt(int[][] matrix, int row, int col) {

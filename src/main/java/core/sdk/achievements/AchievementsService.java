@@ -124,8 +124,7 @@ public class AchievementsService {
             itemData.nextTarget = listTarget.get(levelClear);
             itemData.listTarget = listTarget;
             itemData.saveData();
-            GroupAchievementsItem achievementsItem = new GroupAchievementsItem(key, maxLevel, itemData.currentUserLevel, title, process, 1.0, receiveDiamonds);
-            return achievementsItem;
+            return new GroupAchievementsItem(key, maxLevel, itemData.currentUserLevel, title, process, 1.0, receiveDiamonds);
         }
 
         return null;

@@ -15,8 +15,7 @@ public class LeaderboardData {
     public static String getCurrentWeekLeaderboardTagName() {
 
         int currentWeek = Util.getCurrentWeekNumberOfYear();
-        String tagName  = LeaderboardConfig.GAME_LEADERBOARD_COINS_WEEK + String.valueOf(currentWeek);
 
-        return tagName;
+        return LeaderboardConfig.GAME_LEADERBOARD_COINS_WEEK + String.valueOf(currentWeek);
     }
 }

@@ -313,9 +313,9 @@ public class GroupLuckySpinner extends Group {
             @Override
             public void run() {
                 Events.playSound(Assets.winSound);
-                GameData.getInstance().userData.changeWallet((double) money);
+                GameData.getInstance().userData.changeWallet(money);
                 initDataWhenSpinEnd();
-                HomeScreenSkipbo.getInstance().showGroupClaimRewardEvent((double) money);
+                HomeScreenSkipbo.getInstance().showGroupClaimRewardEvent(money);
                 showCountDown();
                 hide();
                 hideDialogX2();
@@ -331,9 +331,9 @@ public class GroupLuckySpinner extends Group {
                         @Override
                         public void run() {
                             Events.playSound(Assets.winSound);
-                            GameData.getInstance().userData.changeWallet((double) (money * 2));
+                            GameData.getInstance().userData.changeWallet(money * 2);
                             initDataWhenSpinEnd();
-                            HomeScreenSkipbo.getInstance().showGroupClaimRewardEvent((double) (money * 2));
+                            HomeScreenSkipbo.getInstance().showGroupClaimRewardEvent(money * 2);
                             showCountDown();
                             hide();
                             hideDialogX2();

@@ -19,7 +19,6 @@ import core.classes.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class GroupTutorialManager extends Group {
     Group groupPanel;
@@ -95,37 +94,30 @@ public class GroupTutorialManager extends Group {
     }
 
     void initListPosition() {
-        List<Vector2> _listPanelPosition = Arrays.asList(new Vector2(0, 0), new Vector2(0, 0), new Vector2(0, 0), new Vector2(0, 0));
-        listPanelPosition = new ArrayList<Vector2>(_listPanelPosition);
-        List<Boolean> _listPanelVisible = Arrays.asList(true, true, true, true);
-        listPanelVisible = new ArrayList<Boolean>(_listPanelVisible);
-        List<Vector2> _listHandPosition = Arrays.asList(
+        listPanelPosition = new ArrayList<Vector2>(Arrays.asList(new Vector2(0, 0), new Vector2(0, 0), new Vector2(0, 0), new Vector2(0, 0)));
+        listPanelVisible = new ArrayList<Boolean>(Arrays.asList(true, true, true, true));
+        listHandPosition = new ArrayList<Vector2>(Arrays.asList(
             new Vector2(0, 0),
             new Vector2(-150, -280),
             new Vector2(0, -150),
             new Vector2(0, 0)
-        );
-        listHandPosition = new ArrayList<Vector2>(_listHandPosition);
-        List<Boolean> _listHandVisible = Arrays.asList(false, true, true, false);
-        listHandVisible = new ArrayList<Boolean>(_listHandVisible);
-        List<Boolean> _listIsGamePause = Arrays.asList(true, true, true, false);
-        listIsGamePause = new ArrayList<Boolean>(_listIsGamePause);
+        ));
+        listHandVisible = new ArrayList<Boolean>(Arrays.asList(false, true, true, false));
+        listIsGamePause = new ArrayList<Boolean>(Arrays.asList(true, true, true, false));
 
-        List<String> _listPanelContent = Arrays.asList(
+        listPanelContent = new ArrayList<String>(Arrays.asList(
             Util.getTextLocale("tutorialStep1"),
             Util.getTextLocale("tutorialStep2"),
             Util.getTextLocale("tutorialStepComplete"),
             Util.getTextLocale("tutorialStepComplete")
-        );
-        listPanelContent = new ArrayList<String>(_listPanelContent);
-        List<String> _listButtonContent = Arrays.asList(
+        ));
+        listButtonContent = new ArrayList<String>(Arrays.asList(
             Util.getTextLocale("tutorialNext"),
             Util.getTextLocale("tutorialNext"),
             Util.getTextLocale("tutorialComplete"),
             Util.getTextLocale("tutorialComplete")
-        );
-        listButtonContent = new ArrayList<String>(_listButtonContent);
-        List<RunnableAction> _listRunnable = Arrays.asList(
+        ));
+        listRunnable = new ArrayList<RunnableAction>(Arrays.asList(
             new RunnableAction() {
                 @Override
                 public void run() {
@@ -150,8 +142,7 @@ public class GroupTutorialManager extends Group {
                     events.fireGroupTutorialManagerComplete();
                 }
             }
-        );
-        listRunnable = new ArrayList<RunnableAction>(_listRunnable);
+        ));
     }
 
     public boolean processStepAndCheckComplete() {

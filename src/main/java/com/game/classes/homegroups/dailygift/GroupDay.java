@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.Assets;
@@ -83,14 +82,12 @@ public class GroupDay extends Group {
         image2.setPosition(0, 0, center);
         groupEffects.addActor(image2);
 
-        AlphaAction alpha1 = Actions.alpha(0.5F);
-        image.addAction(alpha1);
+        image.addAction(Actions.alpha(0.5F));
         image.addAction(Actions.parallel(
                 Actions.forever(Actions.sequence(Actions.alpha(0.3F, 0.5F), Actions.alpha(0.8F, 0.5F))),
                 Actions.forever(Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.5F), Actions.scaleTo(1, 1, 0.5F)))
         ));
-        AlphaAction alpha2 = Actions.alpha(0.5F);
-        image2.addAction(alpha2);
+        image2.addAction(Actions.alpha(0.5F));
         image2.addAction(Actions.parallel(
                 Actions.forever(Actions.sequence(Actions.alpha(0.2F, 0.5F), Actions.alpha(0.7F, 0.5F))),
                 Actions.forever(Actions.sequence(Actions.scaleTo(1.2F, 1.2F, 0.5F), Actions.scaleTo(1, 1, 0.5F)))
