@@ -65,36 +65,36 @@ public class GroupSettings extends Group {
     public void initContent() {
 
         btnSoundOn = GUI.createButton(Assets.common.findRegion("btnSettingLong"), Util.locale.get("background"), 350, 105, Assets.font, 0.5f);
-        Label lbl1 = GUI.createLabel(Assets.font, Util.locale.get("on"), 0.5f);
-        lbl1.setPosition(120, 0, Align.center);
-        btnSoundOn.addActor(lbl1);
+        Label lblSoundOn = GUI.createLabel(Assets.font, Util.locale.get("on"), 0.5f);
+        lblSoundOn.setPosition(120, 0, Align.center);
+        btnSoundOn.addActor(lblSoundOn);
         btnSoundOn.setPosition(0, 275, Align.center);
         if (GameData.getInstance().settingsData.isBackgroundSoundOn) {
             container.addActor(btnSoundOn);
         }
 
         btnSoundOff = GUI.createButton(Assets.common.findRegion("btnSettingLong"), Util.locale.get("background"), 350, 105, Assets.font, 0.5f);
-        Label lbl1_off = GUI.createLabel(Assets.font, Util.locale.get("off"), 0.5f);
-        lbl1_off.setPosition(120, 0, Align.center);
-        btnSoundOff.addActor(lbl1_off);
+        Label lblSoundOff = GUI.createLabel(Assets.font, Util.locale.get("off"), 0.5f);
+        lblSoundOff.setPosition(120, 0, Align.center);
+        btnSoundOff.addActor(lblSoundOff);
         btnSoundOff.setPosition(0, 275, Align.center);
         if (!GameData.getInstance().settingsData.isBackgroundSoundOn) {
             container.addActor(btnSoundOff);
         }
 
         btnEffectOn = GUI.createButton(Assets.common.findRegion("btnSettingLong"), Util.locale.get("effect"), 350, 105, Assets.font, 0.5f);
-        Label lbl2 = GUI.createLabel(Assets.font, Util.locale.get("on"), 0.5f);
-        lbl2.setPosition(120, 0, Align.center);
-        btnEffectOn.addActor(lbl2);
+        Label lblEffectOn = GUI.createLabel(Assets.font, Util.locale.get("on"), 0.5f);
+        lblEffectOn.setPosition(120, 0, Align.center);
+        btnEffectOn.addActor(lblEffectOn);
         btnEffectOn.setPosition(0, 165, Align.center);
         if (GameData.getInstance().settingsData.isEffectSoundOn) {
             container.addActor(btnEffectOn);
         }
 
         btnEffectOff = GUI.createButton(Assets.common.findRegion("btnSettingLong"), Util.locale.get("effect"), 350, 105, Assets.font, 0.5f);
-        Label lbl2_off = GUI.createLabel(Assets.font, Util.locale.get("off"), 0.5f);
-        lbl2_off.setPosition(120, 0, Align.center);
-        btnEffectOff.addActor(lbl2_off);
+        Label lblEffectOff = GUI.createLabel(Assets.font, Util.locale.get("off"), 0.5f);
+        lblEffectOff.setPosition(120, 0, Align.center);
+        btnEffectOff.addActor(lblEffectOff);
         btnEffectOff.setPosition(0, 165, Align.center);
         if (!GameData.getInstance().settingsData.isEffectSoundOn) {
             container.addActor(btnEffectOff);

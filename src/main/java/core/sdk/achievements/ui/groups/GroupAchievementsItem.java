@@ -21,14 +21,9 @@ public class GroupAchievementsItem extends Group implements IGroupCommon {
     int level = 1, maxLevel = 1;
     String title = "";
     String status = "";
-    int diamonds;
-    double percent;
+    int diamonds = 0;
+    double percent = 0.0d;
     public static float width = 600.3f;
-
-    {
-        diamonds = 0;
-        percent = 0.0d;
-    }
 
     public GroupAchievementsItem() {
         init();
