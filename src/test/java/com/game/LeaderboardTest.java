@@ -132,6 +132,11 @@ public class LeaderboardTest extends GameTest {
 
     @Test
     public void aBoardOfFewerThanSevenListsItsPlayersAndClosingTheNameEditorLeavesOneScreen() throws Exception {
+        // the start's sync answers rewrite the stored user: let them land before it is deleted
+        waitFor("the start's sync", () -> LeaderboardData.dataLeaderboard != null
+                && own(COINS).score.equals(GameData.getInstance().userData.wallet)
+                && own(DIAMONDS).score == GameData.getInstance().userData.diamonds.doubleValue());
+        sleep(500);
         // a new server knows nobody: the game signs up there and is alone on the board
         LeaderboardServer other = LeaderboardServer.start(0);
         FileHandle file = Gdx.files.local(DataStorage.DATA_PATH + User.class.getName());

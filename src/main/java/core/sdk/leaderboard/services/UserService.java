@@ -104,7 +104,13 @@ public class UserService {
                 updateLeaderBoardToLocalStorage();
 
                 if (runnableActionSuccess != null) {
-                    runnableActionSuccess.run();
+                    // on the render thread: callers build the table's actors
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            runnableActionSuccess.run();
+                        }
+                    });
                 }
             }
 
@@ -112,7 +118,13 @@ public class UserService {
             public void failed(Throwable throwable) {
 
                 if (runnableActionFail != null) {
-                    runnableActionFail.run();
+                    // on the render thread too: callers show the failure on screen
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            runnableActionFail.run();
+                        }
+                    });
                 }
             }
 
