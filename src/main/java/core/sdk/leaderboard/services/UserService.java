@@ -105,12 +105,7 @@ public class UserService {
 
                 if (runnableActionSuccess != null) {
                     // on the render thread: callers build the table's actors
-                    Gdx.app.postRunnable(new Runnable() {
-                        @Override
-                        public void run() {
-                            runnableActionSuccess.run();
-                        }
-                    });
+                    Gdx.app.postRunnable(runnableActionSuccess::run);
                 }
             }
 
@@ -119,12 +114,7 @@ public class UserService {
 
                 if (runnableActionFail != null) {
                     // on the render thread too: callers show the failure on screen
-                    Gdx.app.postRunnable(new Runnable() {
-                        @Override
-                        public void run() {
-                            runnableActionFail.run();
-                        }
-                    });
+                    Gdx.app.postRunnable(runnableActionFail::run);
                 }
             }
 
@@ -190,12 +180,7 @@ public class UserService {
 
                     if (runnableActionSuccess != null) {
                         // on the render thread, as when the user comes from storage: callers build actors
-                        Gdx.app.postRunnable(new Runnable() {
-                            @Override
-                            public void run() {
-                                runnableActionSuccess.run();
-                            }
-                        });
+                        Gdx.app.postRunnable(runnableActionSuccess::run);
                     }
                 }
 
